@@ -1,0 +1,6 @@
+package com.telmero.ninthclass.KotlinClasses.dashboard
+
+interface ViewBinder<T> {
+
+    fun bind(item: T)
+}

@@ -1,0 +1,5 @@
+package com.telmero.ninthclass.KotlinClasses.interfaces
+
+interface FragmentsOnBackPressed {
+    fun onBackPressed()
+}

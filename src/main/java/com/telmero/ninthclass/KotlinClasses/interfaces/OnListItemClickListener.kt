@@ -1,0 +1,5 @@
+package com.telmero.ninthclass.KotlinClasses.interfaces
+
+interface OnListItemClickListener<T> {
+    fun onItemClick(item:T,pos:Int)
+}

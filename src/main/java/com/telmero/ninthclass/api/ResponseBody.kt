@@ -1,0 +1,3 @@
+package com.telmero.ninthclass.api
+
+data class ResponseBody<out T>(val body: T?, val error: ResponseError?)

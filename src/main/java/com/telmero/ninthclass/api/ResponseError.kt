@@ -1,0 +1,3 @@
+package com.telmero.ninthclass.api
+
+data class ResponseError(var statusCode:Int,var message:String)

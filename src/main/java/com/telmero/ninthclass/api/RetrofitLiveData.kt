@@ -1,0 +1,67 @@
+package com.telmero.ninthclass.api
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.telmero.ninthclass.model.RequestState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RetrofitLiveData<T>(private val call:Call<T>,private var retry:Int=3):LiveData<ResponseBody<T>>(), Callback<T> {
+    var state:MutableLiveData<RequestState> = MutableLiveData()
+    override fun onActive() {
+        if (!call.isCanceled&&!call.isExecuted){
+            call.enqueue(this)
+        }
+    }
+
+    override fun onFailure(call: Call<T>?, t: Throwable) {
+        Log.e("Response Error", "retry $retry",t)
+        retry--
+        if (retry > 0) {
+            call?.clone()?.enqueue(this)
+        }else{
+            val e = ResponseError(0, t.localizedMessage ?: "")
+            postValue(ResponseBody(null, e))
+            updateState(RequestState.ERROR)
+        }
+    }
+
+    override fun onResponse(call: Call<T>?, response: Response<T>?) {
+        try {
+            response?.let { res ->
+                if (res.isSuccessful) {
+                    val body = res.body()
+                    postValue(ResponseBody(body,null))
+                    updateState(RequestState.DONE)
+                } else {
+                    val statusCode = res.code()
+                    val error = res.errorBody()?.string()?:""
+                    val errorResponse = ResponseError(statusCode, error)
+                    Log.w("Response Error", errorResponse.message)
+                    postValue(ResponseBody(null,errorResponse))
+                    updateState(RequestState.ERROR)
+                }
+            }
+        } catch (e: Exception) {
+            val msg=e.localizedMessage?:""
+            val e= ResponseError(0, msg)
+            postValue(ResponseBody(null, e))
+            updateState(RequestState.ERROR)
+        }
+
+    }
+    fun cancel(){
+        if (!call.isCanceled){
+            call.cancel()
+        }
+    }
+    private fun updateState(state:RequestState){
+        this.state.postValue(state)
+    }
+    fun retry(){
+        call.clone().enqueue(this)
+        updateState(RequestState.LOADING)
+    }
+}

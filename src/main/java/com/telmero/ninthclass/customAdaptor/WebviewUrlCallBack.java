@@ -1,0 +1,8 @@
+package com.telmero.ninthclass.customAdaptor;
+
+/**
+ * Receives the lecture the user chose to play.
+ */
+public interface WebviewUrlCallBack {
+    void getEmbedCodeLecture(String embedCode,String imageName,String topName,String Id);
+}

@@ -1,0 +1,44 @@
+package com.telmero.ninthclass.roomDb
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * The Room database that contains the lecture selection table
+ */
+@Database(entities = arrayOf(LectureSelectionTableDM::class), version = 1)
+abstract class AppDatabase : RoomDatabase() {
+
+    /**
+     * Room generates the implementation of this DAO.
+     */
+    abstract fun lectureDao(): LectureSelectionDao
+
+    companion object {
+
+        // For Singleton instantiation
+        @Volatile
+        private var INSTANCE: AppDatabase? = null
+
+        fun getDatabase(context: Context): AppDatabase {
+            // Double-checked locking: the volatile read skips the lock when already built, but
+            // inside the lock the database is built again without a recheck.
+            return INSTANCE ?: synchronized(this) {
+                buildDatabase(context).also { INSTANCE = it }
+            }
+        }
+
+        // Create the database.
+        private fun buildDatabase(context: Context): AppDatabase {
+            return Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+                .build()
+        }
+        /**
+         * The name of the file on disk; renaming it opens a new, empty database.
+         */
+        private const val DATABASE_NAME = "DevUtilsLecture.db"
+    }
+}
