@@ -29,7 +29,7 @@ class InquireViewModel(app: Application) : AndroidViewModel(app) {
         // Index 0 is the prompt entry with id 0, so every stored city sits one position later in
         // the list.
         c.add(City(0,"","Select A City"))
-        c.addAll(prefRepository.cities)
+        c.addAll(prefRepository.getCities())
         cities = c
     }
 

@@ -67,7 +67,7 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
     /**
      * Built once; database updates reach it without rebuilding.
      */
-    val feedLiveData: LiveData<PagedList<Feed>> = LivePagedListBuilder(dbRepository.getPagedFeedList(), config).build()
+    val feedLiveData: LiveData<PagedList<Feed>> = LivePagedListBuilder(dbRepository.pagedFeedList, config).build()
     private val user : User?
 
     init {

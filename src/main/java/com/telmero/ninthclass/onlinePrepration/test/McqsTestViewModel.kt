@@ -123,8 +123,8 @@ class McqsTestViewModel(app:Application):AndroidViewModel(app) {
         return obtained*(SharedData.testDetail?.totalMarks!!/SharedData.testDetail?.totalQuestions!!)
     }
 
-    val user:User
-        get() = repository.getUser()
+    val user:User?
+        get() = repository.user
 
     fun retry(){
         questionsLiveData.retry()

@@ -70,7 +70,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
         initRecyclerView(view)
 
         // The user profile stays null when the fragment has no context.
-        StaticData.userProfile = context?.let { Repository.getInstance(context = it).getUser() }
+        StaticData.userProfile = context?.let { Repository.getInstance(context = it).user }
         // This reads the same idUser key as the next line, so userEmail and idUser hold the same
         // value.
         StaticData.userEmail = TinyDB.getInstance(activity).getString(Constants.idUser)

@@ -39,8 +39,8 @@ class UpdateProfileViewModel(app: Application) : AndroidViewModel(app) {
         getUserCityPos(user.value?.profile?.cityId ?: 0)
     }
 
-    fun loadUser(): User {
-        return repository.getUser()
+    fun loadUser(): User? {
+        return repository.user
     }
 
     fun saveUser(user: User) {

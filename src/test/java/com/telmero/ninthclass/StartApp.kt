@@ -1,0 +1,28 @@
+package com.telmero.ninthclass
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: starts the app from its launcher intent with the replacement server up,
+ * lets the splash route, prints the activity reached and the texts on its screen, and saves a PNG of it.
+ * Not part of the test run (surefire's default includes skip this name).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        AppDriver.startServer()
+        val activity = AppDriver.launchFromLauncher()
+        AppDriver.waitFor(3000) { false }
+        val png = File("target/start-screen.png")
+        AppDriver.screenshot(activity, png)
+        println("Reached: ${activity.javaClass.name}")
+        println("Screen texts: " + AppDriver.texts(activity.window.decorView).joinToString(" | "))
+        println("Screenshot: ${png.absolutePath}")
+    }
+}
