@@ -86,7 +86,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                           // body; a missing user throws at the double-bang first.
                           val memberId = RequestBody.create(
                               MultipartBody.FORM,
-                              mViewModel.getUser()!!.profile.memberID.toString()) ?:
+                              mViewModel.user!!.profile.memberID.toString()) ?:
                           RequestBody.create(MultipartBody.FORM, "2028173")
 
                           // The observer is attached for this activity's lifecycle, so each post

@@ -162,7 +162,7 @@ class QuizResultFragment : Fragment() {
         }
 
         // If the user or profile is null, the template prints "null" in place of the name.
-        mUserName.text = "${mViewModel.getUser()?.profile?.fullName}\nYou have achieved"
+        mUserName.text = "${mViewModel.user?.profile?.fullName}\nYou have achieved"
     }
 
     private fun initViewModel() {
