@@ -173,7 +173,7 @@ public class InquiryActivity extends AppCompatActivity {
      */
     private void sendInquiry() {
 
-        ArrayList<City> listCity = mViewModel.getCities();
+        java.util.List<City> listCity = mViewModel.getCities();
 
         // Stays 0 if no title matches the selected city.
         int CityID = 0;

@@ -19,7 +19,9 @@ import com.telmero.ninthclass.R
 import com.telmero.ninthclass.databinding.FragmentUpdateProfileBinding
 import com.telmero.ninthclass.model.RequestState
 import com.telmero.ninthclass.model.dashboard.City
+import com.telmero.ninthclass.utils.FilePicker
 import com.telmero.ninthclass.utils.Helpers
+import com.telmero.ninthclass.utils.REQUEST_IMAGE
 import com.jaiselrahman.filepicker.model.MediaFile
 
 import java.io.File
@@ -38,6 +40,7 @@ class UpdateProfileFragment : Fragment() {
         binding = FragmentUpdateProfileBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.memberImage.setOnClickListener {
+            FilePicker(this).start(REQUEST_IMAGE)
         }
         viewLifecycleOwner.bindProgressButton(binding.updateProfile)
         binding.updateProfile.setOnClickListener {

@@ -1,0 +1,32 @@
+package com.telmero.ninthclass.mainpage
+
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
+import com.telmero.ninthclass.ui.activities.PrefSettingAcitivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J1: a stored user goes to the preferences without board/medium, to the main page with both. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRoutesTest {
+    @Before
+    fun setUp() {
+        AppDriver.startServer()
+        MainPageSupport.resetSingletons()
+    }
+
+    @Test
+    fun storedUserWithoutBoardAndMediumGoesToPreferences() {
+        MainPageSupport.storeUser(board = "1")
+        assertTrue(AppDriver.launchFromLauncher() is PrefSettingAcitivity)
+    }
+
+    @Test
+    fun storedUserWithBoardAndMediumGoesToMainPage() {
+        MainPageSupport.storeUser(board = "1", medium = "2")
+        assertTrue(AppDriver.launchFromLauncher() is MainPage_Activity)
+    }
+}
