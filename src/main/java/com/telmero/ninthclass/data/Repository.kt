@@ -167,9 +167,7 @@ class Repository(val context: Context) {
     }
 
     fun signupNew(name: String, mobielNo: String, membertypeid: Int): RetrofitLiveData<User> {
-        // The literal string "device_token" is sent as the token; the stored value from
-        // getDeviceToken is not used.
-        val user = loginApiService.signupNew(name, mobielNo,membertypeid, "device_token")
+        val user = loginApiService.signupNew(name, mobielNo,membertypeid, getDeviceToken() ?: "")
         return RetrofitLiveData(user)
     }
     fun loginNew(mobielNo: String): RetrofitLiveData<User> {

@@ -30,7 +30,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     // Index 8 is card_view1, which has no binding expression and is reached only through this id
     // map. Indices 0 to 7 are tagged views in the layout, so the 9 slots used by mapBindings are 0
     // to 8.
-    sViewsWithIds.put(R.id_2.card_view1, 8);
+    sViewsWithIds.put(R.id.card_view1, 8);
   }
 
   // views

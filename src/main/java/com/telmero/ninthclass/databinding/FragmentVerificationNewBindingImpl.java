@@ -26,14 +26,14 @@ public class FragmentVerificationNewBindingImpl extends FragmentVerificationNewB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.toolbar, 7);
-    sViewsWithIds.put(R.id_2.card_view1, 8);
+    sViewsWithIds.put(R.id.toolbar, 7);
+    sViewsWithIds.put(R.id.card_view1, 8);
     // The progress bar id comes from the Facebook SDK's resource class, so the layout must use
     // that id for this slot to be found.
-    sViewsWithIds.put(com.facebook.R.id_2.progress_bar, 9);
-    sViewsWithIds.put(R.id_2.notrecivedcode, 10);
-    sViewsWithIds.put(R.id_2.resend, 11);
-    sViewsWithIds.put(R.id_2.tv_timer, 12);
+    sViewsWithIds.put(com.facebook.R.id.progress_bar, 9);
+    sViewsWithIds.put(R.id.notrecivedcode, 10);
+    sViewsWithIds.put(R.id.resend, 11);
+    sViewsWithIds.put(R.id.tv_timer, 12);
   }
 
   // views

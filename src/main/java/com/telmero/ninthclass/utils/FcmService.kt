@@ -24,6 +24,7 @@ class FcmService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d("NewToken", token)
+        getSharedPreferences("com.telmero.ninthclass", Context.MODE_PRIVATE).edit().putString("device_token", token).apply()
 
     }
 

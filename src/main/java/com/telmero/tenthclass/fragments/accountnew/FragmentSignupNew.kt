@@ -42,8 +42,8 @@ class FragmentSignupNew : Fragment() {
         list = ArrayList<String>()
 
         setSpinnerList()
-        val ad: ArrayAdapter<String?> =
-            ArrayAdapter<String?>(requireContext(), R.layout.spinner_item, list)
+        val ad: ArrayAdapter<String> =
+            ArrayAdapter<String>(requireContext(), R.layout.spinner_item, list)
         ad.setDropDownViewResource(R.layout.spinner_item)
         binding.spCode.setAdapter(ad)
 

@@ -18,6 +18,7 @@ import com.telmero.ninthclass.model.RequestState
 import com.telmero.ninthclass.onlinePrepration.test.RecoverPwdResponse
 import com.telmero.ninthclass.ui.account.login.LoginViewModel
 import com.telmero.ninthclass.utils.Helpers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,9 +55,8 @@ class RecoverPasswordFragment : Fragment() {
                     Toast.makeText(context, "" + resp.body?.note, Toast.LENGTH_LONG).show()
                     // Move to login screen
                     val directions = RecoverPasswordFragmentDirections.actionRecoverPassToLoginFragment()
-                    // The navigation waits one second so the toast is visible first; it runs off
-                    // the main thread and may fire after the view is gone.
-                    GlobalScope.launch {
+                    // The navigation waits one second so the toast is visible first.
+                    GlobalScope.launch(Dispatchers.Main) {
                         delay(1000)
                         binding.root.findNavController().navigate(directions)
                     }

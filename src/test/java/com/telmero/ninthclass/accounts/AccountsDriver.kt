@@ -1,0 +1,80 @@
+package com.telmero.ninthclass.accounts
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.facebook.login.LoginManager
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.R
+import com.telmero.ninthclass.data.Repository
+import com.telmero.ninthclass.model.User
+import com.telmero.ninthclass.ui.activities.AccountActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Small helpers for the account screens' tests. */
+object AccountsDriver {
+
+    /**
+     * On a device Retrofit runs its callbacks on the main thread (its Android platform); on the JVM
+     * it would run them on OkHttp's threads. The app relies on the former (LiveData.setValue, Toasts),
+     * so the tests put Retrofit's Android platform in place.
+     */
+    fun androidRetrofitCallbacks() {
+        val platform = Class.forName("retrofit2.Platform")
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor()
+        android.isAccessible = true
+        val field = platform.getDeclaredField("PLATFORM")
+        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
+        unsafeField.isAccessible = true
+        val unsafe = unsafeField.get(null)
+        val f = java.lang.reflect.Field::class.java
+        val base = unsafe.javaClass.getMethod("staticFieldBase", f).invoke(unsafe, field)
+        val offset = unsafe.javaClass.getMethod("staticFieldOffset", f).invoke(unsafe, field) as Long
+        unsafe.javaClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
+            .invoke(unsafe, base, offset, android.newInstance())
+    }
+
+    /** Fresh state: server up, no stored user nor repository instance from an earlier test, no Facebook callback. */
+    fun reset() {
+        AppDriver.startServer()
+        androidRetrofitCallbacks()
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.telmero.ninthclass", 0).edit().clear().commit()
+        Repository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        LoginManager::class.java.getDeclaredField("callback").apply { isAccessible = true }.set(LoginManager.getInstance(), null)
+    }
+
+    /** AccountActivity on its login screen, with the login view model ready for Facebook callbacks. */
+    fun openLogin(): Activity {
+        val activity = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
+        val cb = LoginManager::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        AppDriver.waitFor { cb.get(LoginManager.getInstance()) != null }
+        return activity
+    }
+
+    fun storedUser(): User? = Repository.getInstance(RuntimeEnvironment.getApplication()).user
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppDriver.idle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun startedClassName(activity: Activity): String? =
+        shadowOf(activity).peekNextStartedActivity()?.component?.className
+
+    fun currentDestination(activity: Activity): Int? {
+        val host = (activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_account) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+}
