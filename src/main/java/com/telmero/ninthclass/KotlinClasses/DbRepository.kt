@@ -3,7 +3,7 @@ package com.telmero.ninthclass.KotlinClasses
 import android.content.Context
 import androidx.paging.DataSource
 import com.telmero.ninthclass.dataStructures.Feed
-import com.softsolutions.fa.db.AppDatabase
+import com.telmero.ninthclass.roomDb.AppDatabase
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -27,13 +27,12 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
     private val apiService = WebService.brainUpApi
     private val repository = Repository.getInstance(app)
     /**
-     * Throws when no user is stored, because of the !! on the first read. A non-null result is
-     * therefore certain here.
+     * Null for a guest (no stored user).
      */
     val user: User?
         get() {
-            val current = repository.user!!
-            Log.d("memberdetails", "memberdetails" + current.profile.memberID)
+            val current = repository.user
+            Log.d("memberdetails", "memberdetails" + current?.profile?.memberID)
             return repository.user
         }
 
@@ -71,8 +70,8 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
         val companyName = RequestBody.create(MultipartBody.FORM, "")
         val selectedFileIndication = RequestBody.create(MultipartBody.FORM, fileType.toString())
         val commentUrl = RequestBody.create(MultipartBody.FORM, url)
-        // Falls back to a fixed member id when no body is produced
-        val memberId = RequestBody.create(MultipartBody.FORM, "${user!!.profile.memberID}")
+        // Falls back to a fixed member id for a guest
+        val memberId = user?.let { RequestBody.create(MultipartBody.FORM, "${it.profile.memberID}") }
             ?: RequestBody.create(MultipartBody.FORM, "2028173")
         // Stays null when no file is attached; the request is then sent without a "FileName" part.
         var pdf: MultipartBody.Part? = null
@@ -122,7 +121,7 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
                 RequestBody.create(MultipartBody.FORM, 81.toString()),
                 RequestBody.create(MultipartBody.FORM, comments),
                 RequestBody.create(MultipartBody.FORM, commentId.toString()),
-                RequestBody.create(MultipartBody.FORM, user?.profile?.fullName!!),
+                RequestBody.create(MultipartBody.FORM, user?.profile?.fullName ?: "Guest"),
                 RequestBody.create(
                     MultipartBody.FORM,
                     TinyDB.getInstance(app).getString(Constants.userEmail)
@@ -138,7 +137,7 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * The action id is always 1. Throws when no user or member id is available.
+     * A feed item is a top-level comment (isChild 0). Throws when no user is available.
      */
     fun postLike(
         item: Feed
@@ -146,7 +145,7 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
         return repository.postLike(
             memberId = user?.profile?.memberID!!,
             commentId = item.content.commentId,
-            actionId = 1
+            isChild = 0
         )
     }
 

@@ -5,17 +5,20 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.telmero.ninthclass.dataStructures.Feed
 
 /**
- * The Room database that contains the lecture selection table
+ * The Room database that contains the lecture selection table and the dashboard feed cache
  */
-@Database(entities = arrayOf(LectureSelectionTableDM::class), version = 1)
+@Database(entities = arrayOf(LectureSelectionTableDM::class, Feed::class), version = 2, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     /**
      * Room generates the implementation of this DAO.
      */
     abstract fun lectureDao(): LectureSelectionDao
+
+    abstract fun feedDao(): FeedDao
 
     companion object {
 
@@ -34,6 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
         // Create the database.
         private fun buildDatabase(context: Context): AppDatabase {
             return Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+                .fallbackToDestructiveMigration()
                 .build()
         }
         /**

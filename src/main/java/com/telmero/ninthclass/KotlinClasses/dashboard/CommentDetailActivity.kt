@@ -82,11 +82,10 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                       if(digitCount == 11){
                           Toast.makeText(this@CommentDetailActivity,"You Cant't Enter Phone Number in Comments",Toast.LENGTH_LONG).show()
                       }else{
-                          // The elvis fallback never applies, since create returns a non-null
-                          // body; a missing user throws at the double-bang first.
-                          val memberId = RequestBody.create(
+                          // A guest (no stored user) replies under the fallback member id.
+                          val memberId = mViewModel.user?.let { RequestBody.create(
                               MultipartBody.FORM,
-                              mViewModel.getUser()!!.profile.memberID.toString()) ?:
+                              it.profile.memberID.toString()) } ?:
                           RequestBody.create(MultipartBody.FORM, "2028173")
 
                           // The observer is attached for this activity's lifecycle, so each post
@@ -95,7 +94,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                               .observe(this@CommentDetailActivity,object : Observer<ResponseBody<CommentPostResponse>>{
                                   override fun onChanged(commentPostProgressResponseResponseBody: ResponseBody<CommentPostResponse>) {
                                       if(commentPostProgressResponseResponseBody.body != null){
-                                          when(commentPostProgressResponseResponseBody.body!!.Note){
+                                          when(commentPostProgressResponseResponseBody.body!!.note){
                                               "Comment Successfull" ->{
                                                   Toast.makeText(this@CommentDetailActivity, "Post Successful", Toast.LENGTH_SHORT).show()
                                                   // A match requires this exact note text; any other

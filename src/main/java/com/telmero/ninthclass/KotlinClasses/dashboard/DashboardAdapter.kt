@@ -8,11 +8,9 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.telmero.ninthclass.KotlinClasses.MySampleData
 import com.telmero.ninthclass.KotlinClasses.interfaces.OnListItemClickListener
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.dataStructures.Feed
-import com.telmero.ninthclass.dataStructures.onilineprep_model.Clas
 import com.telmero.ninthclass.model.RequestState
 
 /**
@@ -29,7 +27,6 @@ class DashboardAdapter(private val photolistener:ProfilePhotoClickListener) : Pa
      */
     private lateinit var likeClickListener: CommentVH.LikeClickListener<Feed>
     private var state = RequestState.DONE
-    private var mClassesList: List<Clas> = MySampleData.getClassesList()
 
     companion object {
         // Kept well apart from the containerType-based types so the footer can never collide with
@@ -42,7 +39,7 @@ class DashboardAdapter(private val photolistener:ProfilePhotoClickListener) : Pa
             // Identity is the feed ID; equal IDs with changed fields are redrawn in place, not
             // moved.
             override fun areItemsTheSame(oldItem: Feed, newItem: Feed): Boolean =
-                    oldItem.ID == newItem.ID
+                    oldItem.iD == newItem.iD
 
             /**
              * Note that in kotlin, == checking on data classes compares all contents, but in Java,

@@ -50,8 +50,8 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
     private val dbRepository = DbRepository.getInstance(app)
 
     init {
-        apiService = WebService.getAppsApi()
-        brainUpApis = WebService.getBrainUpApi()
+        apiService = WebService.appsApi
+        brainUpApis = WebService.brainUpApi
     }
 
     /**
@@ -158,10 +158,10 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
             val imageData = RequestBody.create(MultipartBody.FORM, "")
             val video = RequestBody.create(MultipartBody.FORM, fileType.toString())
             val mLink = RequestBody.create(MultipartBody.FORM, url)
-            // The !! throws when no user is stored; the outer catch then swallows it, so nothing
-            // is posted and no error reaches mCommentResponse.
-            var commentId: RequestBody? =
-                RequestBody.create(MultipartBody.FORM, "" + getUser()!!.profile.memberID)
+            // A guest (no stored user) posts under the fallback member id.
+            var commentId: RequestBody =
+                getUser()?.let { RequestBody.create(MultipartBody.FORM, "" + it.profile.memberID) }
+                    ?: RequestBody.create(MultipartBody.FORM, "2028173")
             if (commentId == null)
                 commentId = RequestBody.create(MultipartBody.FORM, "2028173")
 

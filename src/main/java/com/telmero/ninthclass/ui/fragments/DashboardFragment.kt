@@ -71,9 +71,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
 
         // The user profile stays null when the fragment has no context.
         StaticData.userProfile = context?.let { Repository.getInstance(context = it).user }
-        // This reads the same idUser key as the next line, so userEmail and idUser hold the same
-        // value.
-        StaticData.userEmail = TinyDB.getInstance(activity).getString(Constants.idUser)
+        StaticData.userEmail = TinyDB.getInstance(activity).getString(Constants.userEmail)
         StaticData.idUser = TinyDB.getInstance(activity).getString(Constants.idUser)
         StaticData.nameOfUser = TinyDB.getInstance(activity).getString(Constants.nameOfUser)
         // A missing city key is read as TinyDB's default integer and then turned into text.
