@@ -2,6 +2,4 @@ package com.telmero.ninthclass.dataStructures
 
 import com.google.gson.annotations.SerializedName
 
-data class DashboardItemsResponse(
-    @SerializedName("Feed") val feed: List<Feed> = emptyList()
-)
+data class DashboardItemsResponse(@SerializedName("Feed") val feed: List<Feed> = emptyList())

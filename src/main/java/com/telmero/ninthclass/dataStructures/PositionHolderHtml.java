@@ -1,9 +1,9 @@
 package com.telmero.ninthclass.dataStructures;
 
-/** The "Data" object of GetPositionHolderByUrl. */
+/** The "Data" of GetPositionHolderByUrl: a heading and an HTML table. */
 public class PositionHolderHtml {
-    private String Heading;
-    private String Detail;
+    String Heading;
+    String Detail;
 
     public String getHeading() {
         return Heading;

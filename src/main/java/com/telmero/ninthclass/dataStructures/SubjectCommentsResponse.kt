@@ -2,6 +2,4 @@ package com.telmero.ninthclass.dataStructures
 
 import com.google.gson.annotations.SerializedName
 
-data class SubjectCommentsResponse(
-    @SerializedName("Comments") val comments: List<Comment> = emptyList()
-)
+data class SubjectCommentsResponse(@SerializedName("Comments") val comments: List<Comment> = emptyList())

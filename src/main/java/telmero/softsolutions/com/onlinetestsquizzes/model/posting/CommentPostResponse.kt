@@ -2,6 +2,4 @@ package telmero.softsolutions.com.onlinetestsquizzes.model.posting
 
 import com.google.gson.annotations.SerializedName
 
-data class CommentPostResponse(
-    @SerializedName("Note") val note: String? = null
-)
+data class CommentPostResponse(@SerializedName("Note") val note: String? = null)
