@@ -155,7 +155,7 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
      * comments URL. When the quiz is null as well, toString() produces the text "null" in the URL.
      */
     fun getCommentUrl(): String {
-        return "https://www.edu-portal.example/online-test/${
+        return "https://www.telmero.com/online-test/${
             if (ChapterDetailFragment.chapter != null) {
                 ChapterDetailFragment.chapter!!.testUrl
             } else if (QuizLandingFragment.subject != null) {
