@@ -78,7 +78,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
         // Cleared before popping so a later screen doesn't pick up this chapter from the shared
         // companion field.
         chapter = null
-        activity?.findNavController(R.id.nav_host_fragment)?.popBackStack()
+        activity?.findNavController(R.id.nav_host)?.popBackStack()
     }
 
     companion object{
@@ -187,7 +187,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
         val name = "${mPostViewModel.user?.profile?.fullName}"
         val email = "${mPostViewModel.user?.profile?.email}"
         // If chapter is null, the link ends in the literal text "null".
-        val url = "https://www.quizsite.example/online-test/${chapter?.testUrl}"
+        val url = "https://www.telmero.com/online-test/${chapter?.testUrl}"
 
         mPostViewModel.postComment(file,"",commentBody,0,name,email,url)
             .observe(lifeCycleOwner, Observer {

@@ -119,7 +119,7 @@ public class ChapterDetailFragmentDirections {
     public int getActionId() {
       // The destination is fixed by this resource id; the id must name an action in the navigation
       // graph that starts at the current destination.
-      return R.id_2.action_chapterDetailFragment_to_dest_quiz_summary;
+      return R.id.action_chapterDetailFragment_to_dest_quiz_summary;
     }
   }
 
@@ -209,7 +209,7 @@ public class ChapterDetailFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_dest_chapter_detail_to_dest_test_selection;
+      return R.id.action_dest_chapter_detail_to_dest_test_selection;
     }
   }
 }

@@ -84,7 +84,7 @@ class McqQuestionFragment : Fragment() {
                 optionRadioButton.text = option?.answerDescription
                 // A missing answer makes option null and !! throws; the catch blocks below then
                 // stop filling the remaining buttons without crashing the screen.
-                optionRadioButton.isChecked = option!!.isSelected();
+                optionRadioButton.isChecked = option!!.isSelected
 
 
                 // showing correct and incorrect color
@@ -169,9 +169,9 @@ class McqQuestionFragment : Fragment() {
         // buttons than there are answers or get(index) throws.
         for (index in 0 until mOptionsRadioGroup.childCount) {
             if (index == position) {
-                question?.answersList?.get(index)?.setSelected(true);
+                question?.answersList?.get(index)?.isSelected = true
             } else {
-                question?.answersList?.get(index)?.setSelected(false);
+                question?.answersList?.get(index)?.isSelected = false
             }
 
 

@@ -312,10 +312,10 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
         mViewModel.answersIds = ""
 
         // save list into McqTestViewModel
-        mViewModel.attemptedQuestionsAnswersIds = questionsList
+        mViewModel.setAttemptedQuestionsAnswersIds(questionsList)
 
         //save the attempt and get the result
-        if (mViewModel.isAnyAttempted()) {
+        if (mViewModel.isAnyAttempted) {
 
             //show processing message
             mSubmitQuestions.isEnabled = false
@@ -325,7 +325,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
                 override fun onChanged(body: ResponseBody<ResultSaveResponse>?) {
                     if (body?.body != null) {
                         SharedData.testResult = body.body!!
-                        Log.d("ResultCard", SharedData.testResult.resultCard)
+                        Log.d("ResultCard", SharedData.testResult.ResultCard)
                         SharedData.questionList = questionsList
 
                         //go to Result Screen
@@ -349,14 +349,17 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             // When testDetail is null no save is made and the button stays disabled with the
             // waiting text.
             SharedData.testDetail?.let { testDetail ->
+                // time taken = test duration minus the time left (-1 once time is up)
+                val left = mViewModel.remainingTime.value?.coerceAtLeast(0) ?: testDetail.duration * 60_000
+                val takenSeconds = (testDetail.duration * 60_000 - left) / 1000
                 mViewModel.saveResult(
                     mViewModel.user?.profile?.memberID ?: 0,
                     testDetail.testTitle,
                     mViewModel.questionsIds,
                     mViewModel.answersAttempted,
                     mViewModel.answersIds,
-                    10,
-                    50,
+                    takenSeconds / 60,
+                    takenSeconds % 60,
                     testDetail.testUrl)
                     .observe(viewLifecycleOwner, resultObserver)
             }
@@ -370,7 +373,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
 
     private fun initState() {
         mError.setOnClickListener { mViewModel.retry() }
-        mViewModel.state.observe(viewLifecycleOwner, Observer {
+        mViewModel.getState().observe(viewLifecycleOwner, Observer {
             // The loading dialog shows only while no questions are held yet, so a later request
             // does not cover a test in progress.
             if (mViewModel.listIsEmpty() && it == RequestState.LOADING) {
@@ -397,7 +400,8 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             .setPositiveButton("See Result") { dialog, which ->
 
                 dialog.dismiss()
-                listener?.onTestFinish(chapterObj)
+                // save the answers first; the result opens when the save returns
+                submitTest(mSubmitQuestions)
             }.create().show()
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import com.telmero.ninthclass.R;
@@ -21,22 +22,21 @@ public class McqsTestFragmentDirections {
 
   @NonNull
   public static ActionDestMcqsTestToDestQuizResult actionDestMcqsTestToDestQuizResult(
-      @NonNull Chapter chapterObj) {
+      @Nullable Chapter chapterObj) {
     return new ActionDestMcqsTestToDestQuizResult(chapterObj);
   }
 
   public static class ActionDestMcqsTestToDestQuizResult implements NavDirections {
     private final HashMap arguments = new HashMap();
 
-    private ActionDestMcqsTestToDestQuizResult(@NonNull Chapter chapterObj) {
-      // No null check, although the parameter is marked non-null; a null chapter is written into
-      // the bundle as a null Parcelable.
+    private ActionDestMcqsTestToDestQuizResult(@Nullable Chapter chapterObj) {
+      // No null check: a null chapter (full book test) is written into the bundle as null.
       this.arguments.put("chapterObj", chapterObj);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public ActionDestMcqsTestToDestQuizResult setChapterObj(@NonNull Chapter chapterObj) {
+    public ActionDestMcqsTestToDestQuizResult setChapterObj(@Nullable Chapter chapterObj) {
       this.arguments.put("chapterObj", chapterObj);
       return this;
     }
@@ -60,7 +60,7 @@ public class McqsTestFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public Chapter getChapterObj() {
       return (Chapter) arguments.get("chapterObj");
     }
@@ -106,7 +106,7 @@ public class McqsTestFragmentDirections {
     public int getActionId() {
       // This resource id selects the destination; it must match an action defined for this screen
       // in the navigation graph.
-      return R.id_2.action_dest_mcqs_test_to_dest_quiz_result;
+      return R.id.action_dest_mcqs_test_to_dest_quiz_result;
     }
   }
 }

@@ -131,7 +131,7 @@ class McqsTestViewModel(app:Application):AndroidViewModel(app) {
     }
 
     fun getState(): MutableLiveData<RequestState> {
-        return questionsLiveData.getState()
+        return questionsLiveData.state
     }
 
     fun listIsEmpty(): Boolean {
@@ -140,7 +140,7 @@ class McqsTestViewModel(app:Application):AndroidViewModel(app) {
     }
 
     private val chapterId: String
-        get() = if (chapterObj == null) "" else chapterObj!!.ID.toString()
+        get() = if (chapterObj == null) "" else chapterObj!!.iD.toString()
 
     val title: String?
         get() = if (chapterObj != null) {

@@ -101,14 +101,14 @@ class QuizResultFragment : Fragment() {
             // shared straight away; from M on it must be checked at runtime first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (activity?.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    Helpers.getBitmapFromUrlAndShare(SharedData.testResult.resultCard, requireActivity(), it)
+                    Helpers.getBitmapFromUrlAndShare(SharedData.testResult.ResultCard, requireActivity(), it)
                 } else {
                     // When permission is missing, sharing happens only after the user grants it,
                     // inside the Dexter listener.
                     checkStoragePermission()
                 }
             } else {
-                Helpers.getBitmapFromUrlAndShare(SharedData.testResult.resultCard, requireActivity(), it)
+                Helpers.getBitmapFromUrlAndShare(SharedData.testResult.ResultCard, requireActivity(), it)
             }
 
         }
@@ -136,7 +136,7 @@ class QuizResultFragment : Fragment() {
 
         // Selecting the title lets a marquee ellipsize scroll long titles.
         mTitle.isSelected = true
-        mTitle.text = mViewModel.getTitle()
+        mTitle.text = mViewModel.title
         // A null subject marks a special test: the title falls back to a fixed label, the title
         // container is hidden and the subject line uses the landing quiz's test name.
         if (subject != null) {
@@ -162,7 +162,7 @@ class QuizResultFragment : Fragment() {
         }
 
         // If the user or profile is null, the template prints "null" in place of the name.
-        mUserName.text = "${mViewModel.getUser()?.profile?.fullName}\nYou have achieved"
+        mUserName.text = "${mViewModel.user?.profile?.fullName}\nYou have achieved"
     }
 
     private fun initViewModel() {
@@ -201,7 +201,7 @@ class QuizResultFragment : Fragment() {
                     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                         // The fragment's own share button is passed here because the click view
                         // from the original listener is out of scope.
-                        Helpers.getBitmapFromUrlAndShare(SharedData.testResult.resultCard, activity!!, mShareScore)
+                        Helpers.getBitmapFromUrlAndShare(SharedData.testResult.ResultCard, activity!!, mShareScore)
                     }
 
                     // A denial is ignored, so tapping share does nothing visible until permission

@@ -172,7 +172,7 @@ class QuizSummaryFragment : Fragment(), FragmentsOnBackPressed {
         if (AnalyticsApp.count++ % 3 == 0) {
             Helpers.showInterstitialAd(requireContext())
         }
-        requireActivity().findNavController(R.id.f_nav_host).popBackStack()
+        requireActivity().findNavController(R.id.nav_host).popBackStack()
 
     }
 

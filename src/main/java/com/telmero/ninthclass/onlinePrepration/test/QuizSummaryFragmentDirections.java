@@ -38,7 +38,7 @@ public class QuizSummaryFragmentDirections {
     }
 
     @NonNull
-    public ActionDestQuizSummaryToDestMcqsTest setChapterObj(@NonNull Chapter chapterObj) {
+    public ActionDestQuizSummaryToDestMcqsTest setChapterObj(@Nullable Chapter chapterObj) {
       this.arguments.put("chapterObj", chapterObj);
       return this;
     }

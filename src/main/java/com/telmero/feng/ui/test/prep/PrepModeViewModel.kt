@@ -42,7 +42,7 @@ class PrepModeViewModel(app: Application) : AndroidViewModel(app) {
      * A null chapter gives the string "null" here rather than an absent value.
      */
     private val chapterId: String
-        get() = PrepModeFragment.chapter?.ID.toString()
+        get() = PrepModeFragment.chapter?.iD.toString()
 
     fun retry() {
         questionsLiveData.retry()

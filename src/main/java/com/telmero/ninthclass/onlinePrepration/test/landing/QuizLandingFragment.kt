@@ -124,9 +124,9 @@ class QuizLandingFragment : Fragment() {
                 Toast.makeText(context, it.error?.message, Toast.LENGTH_SHORT).show()
             }
         }
-        mViewModel.getChaptersLiveData()?.observe(lifeCycleOwner,chapObserver)
+        mViewModel.chaptersLiveData?.observe(lifeCycleOwner,chapObserver)
 
-        mViewModel.getSubjectComments().observe(lifeCycleOwner, {
+        mViewModel.subjectComments.observe(lifeCycleOwner, {
             mSubCommentsAdapter.submitList(it)
         })
     }
@@ -180,10 +180,10 @@ class QuizLandingFragment : Fragment() {
 
         activity?.supportFragmentManager?.let { mProcessingDialog.show(it,"") }
 
-        val mLiveData= mPostViewModel.postComment(image = null,
-            replyToId = "",
-            message = mCommentBody.text.toString(),
-            toReply = 0,
+        val mLiveData= mPostViewModel.postComment(file = null,
+            youTubeLink = "",
+            comment = mCommentBody.text.toString(),
+            fileType = 0,
             name = mPostViewModel.user?.profile?.fullName.toString(),
             email = mPostViewModel.user?.profile?.email.toString(),
             url = mPostViewModel.getCommentUrl())
@@ -313,7 +313,7 @@ class QuizLandingFragment : Fragment() {
 
     private fun initState(){
         mError.setOnClickListener { mViewModel.retry() }
-        mViewModel.getState().observe(lifeCycleOwner, androidx.lifecycle.Observer { state ->
+        mViewModel.state.observe(lifeCycleOwner, androidx.lifecycle.Observer { state ->
             mProgressBar.visibility = if (mViewModel.listIsEmpty() && state == RequestState.LOADING)
                 View.VISIBLE
             else

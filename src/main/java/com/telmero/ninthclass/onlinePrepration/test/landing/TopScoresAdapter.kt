@@ -29,7 +29,7 @@ class TopScoresAdapter : ListAdapter<TopScore, TopScoreVH>(diffCallback) {
             override fun areItemsTheSame(oldItem: TopScore, newItem: TopScore): Boolean {
                 // Rows match by ID so a changed score animates in place instead of as a remove and
                 // insert.
-                return oldItem.ID== newItem.ID
+                return oldItem.iD== newItem.iD
             }
 
             override fun areContentsTheSame(oldItem: TopScore, newItem: TopScore): Boolean {

@@ -191,7 +191,7 @@ class PrepModeFragment : Fragment() {
 
     private fun initState() {
         mError.setOnClickListener { mViewModel.retry() }
-        mViewModel.state.observe(viewLifecycleOwner, Observer {
+        mViewModel.getState().observe(viewLifecycleOwner, Observer {
             // The loading dialog appears only while nothing has loaded yet; once data exists,
             // later loading states just dismiss it.
             if (mViewModel.listIsEmpty() && it == RequestState.LOADING) {

@@ -38,10 +38,10 @@ class TestActivity : AppCompatActivity(), QuizStateListener {
         var quiz: Quiz? = null
     }
 
-    override fun onPrepModeCreate(chapter: Chapter) {
+    override fun onPrepModeCreate(chapter: Chapter?) {
 
         val testSelectionDirection =
-            ChapterDetailFragmentDirections.actionDestChapterDetailToDestTestSelection(chapter)
+            ChapterDetailFragmentDirections.actionDestChapterDetailToDestTestSelection(chapter!!)
         navController.navigate(testSelectionDirection)
     }
 
@@ -49,15 +49,15 @@ class TestActivity : AppCompatActivity(), QuizStateListener {
      * questionType is set on the action as an optional argument; the selection screen sends 1, 2
      * or 3.
      */
-    override fun onPrepModeStart(chapter: Chapter,questionType: Int) {
-        val qsAction = TestSelectionFragmentDirections.actionDestTestSelectionToPrepModeFragment(chapter)
+    override fun onPrepModeStart(chapter: Chapter?,questionType: Int) {
+        val qsAction = TestSelectionFragmentDirections.actionDestTestSelectionToPrepModeFragment(chapter!!)
         qsAction.questionType = questionType
         navController.navigate(qsAction)
     }
 
-    override fun onChapterTestCreate(chapter: Chapter) {
+    override fun onChapterTestCreate(chapter: Chapter?) {
 
-        val qsAction = ChapterDetailFragmentDirections.actionChapterDetailFragmentToDestQuizSummary(chapter)
+        val qsAction = ChapterDetailFragmentDirections.actionChapterDetailFragmentToDestQuizSummary(chapter!!)
         qsAction.chapterObj = chapter
         navController.navigate(qsAction)
     }

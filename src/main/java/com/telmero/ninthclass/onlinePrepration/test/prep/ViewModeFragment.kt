@@ -113,8 +113,8 @@ class ViewModeFragment : Fragment() {
         val fragment = McqQuestionFragment.newInstance(questions[position])
         // Both flags are set before the transaction commits, so the question fragment sees them
         // when it is created.
-        fragment.prpMode = true
-        fragment.viewMode = true
+        fragment.setPrpMode(true)
+        fragment.setViewMode(true)
         fragmentTransaction?.replace(R.id.view_question_fl, fragment)
         fragmentTransaction?.commit()
     }
