@@ -14,7 +14,7 @@ import com.telmero.ninthclass.dataStructures.ClassStudyDs;
 import java.util.ArrayList;
 
     /**
-     * Adapter showing one row per ClassStudyDs; a row's text is its position, and a tap on the row
+     * Adapter showing one row per ClassStudyDs; a row's text is its 1-based position, and a tap on the row
      * reports that position and item to the listener.
      */
     public class RecordsLinearAdapter extends RecyclerView.Adapter<RecordsLinearAdapter.ViewHolder> {
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            holder.txt1.setText(position + "");
+            holder.txt1.setText((position + 1) + "");
             // The listener must be set before any row is tapped; a tap with no listener set throws
             // a NullPointerException.
             holder.layout.setOnClickListener(view -> listener.OnReply(position, data.get(position)));

@@ -132,9 +132,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
     @Override
     public void getEmbedCodeLecture(String embedCode,String imageName,String topName,String Id) {
-        // imageName and topName are passed in swapped order compared with this method's own
-        // parameter list.
-        webViewUrlTopicActivity.getEmbedCodeLecture(embedCode,topName,imageName,Id);
+        webViewUrlTopicActivity.getEmbedCodeLecture(embedCode,imageName,topName,Id);
         itemListDataAdapter.notifyDataSetChanged();
         this.notifyDataSetChanged();
     }

@@ -378,13 +378,13 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
     public void getEmbedCodeLecture(String url, String title, String subTitle, String lectureId) {
         // The chosen teacher and lecture are written into the shared selection before it is saved.
         // The search result observed below then replaces that shared object each time the query
-        // emits.
+        // emits a row (a null emitted before the insert lands is skipped).
         LecturesFragment.mLectureSelectionTableDM.setTeacherName(matchTeacherName);
         LecturesFragment.mLectureSelectionTableDM.setLectureId(lectureId);
         dbRepository.addlectureSelection(LecturesFragment.mLectureSelectionTableDM);
         dbRepository.searchSelection(LecturesFragment.mLectureSelectionTableDM.getClassId(), LecturesFragment.mLectureSelectionTableDM.getSubId(),
                 String.valueOf(chapterId)).observe(TopicsActivity.this, lectureSelectionSearch -> {
-            LecturesFragment.mLectureSelectionTableDM = lectureSelectionSearch;
+            if (lectureSelectionSearch != null) LecturesFragment.mLectureSelectionTableDM = lectureSelectionSearch;
         });
 
         // This dialog is shared with Browser_home. That class changes its message when a page
@@ -419,7 +419,6 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
         WebSettings settings = webVideo.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         webVideo.getSettings().setJavaScriptEnabled(true);
         webVideo.setWebViewClient(new Browser_home());
 

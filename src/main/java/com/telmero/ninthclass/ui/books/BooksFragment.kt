@@ -22,7 +22,6 @@ import com.telmero.ninthclass.api.SampleDataOne
 import com.telmero.ninthclass.dataStructures.BooksDs
 import com.telmero.ninthclass.dataStructures.StaticData
 import com.telmero.ninthclass.dataStructures.onilineprep_model.Subject
-import com.telmero.ninthclass.ui.fragments.ClassesFragment
 import com.telmero.ninthclass.utils.Constants
 import com.telmero.ninthclass.utils.GridSpacingItemDecoration
 import com.telmero.ninthclass.utils.NetworkUtils
@@ -53,9 +52,9 @@ class BooksFragment : Fragment() {
     private lateinit var tvBookAvailability: TextView
 
     companion object {
-        fun newInstance(): ClassesFragment {
+        fun newInstance(): BooksFragment {
 
-            return ClassesFragment()
+            return BooksFragment()
         }
     }
 
@@ -247,11 +246,10 @@ class BooksFragment : Fragment() {
         progressDialog.setMessage("Please wait...")
         progressDialog.show()
         try {
-            // This pattern is passed to String.replace with a String argument, which Kotlin
-            // matches as literal text, not as a regular expression.
+            // Strips quotes around the subject name.
             val s="^\"+|\"+$"
 
-            val subjectName  = chapterName.replace(s, "")
+            val subjectName  = chapterName.replace(s.toRegex(), "")
             val params = RequestParams().apply {
                 put("ClassID", 1)
                 put("BoardID", selectedBoardId)

@@ -116,8 +116,8 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
                                 LecturesFragment.mLectureSelectionTableDM = mLectureSelectionTableDM;
                             }
                         });
-                // number is the adapter position of the tapped chapter, passed on as text.
-                CustomLecturesBottomSheetFrag.this.number = number;
+                // number is the adapter position of the tapped chapter, passed on 1-based as text.
+                CustomLecturesBottomSheetFrag.this.number = number + 1;
                 name3 = data.getName();
                 Intent intent = new Intent(getActivity(), TopicsActivity.class);
                 intent.putExtra("chapterId", String.valueOf(chapterId));

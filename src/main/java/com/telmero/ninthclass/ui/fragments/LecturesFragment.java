@@ -80,8 +80,8 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
 
         // Views are looked up on the activity rather than this fragment's root, so the activity
         // layout must hold these ids once the fragment is attached.
-        listView = getActivity().findViewById(R.id_2.recyclerListView);
-        progressBar = getActivity().findViewById(R.id_2.progressBar);
+        listView = getActivity().findViewById(R.id.recyclerListView);
+        progressBar = getActivity().findViewById(R.id.progressBar);
         sharedPreferences = getActivity().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         prefBoardID = TinyDB.getInstance(getActivity()).getString(Constants.boardId);
