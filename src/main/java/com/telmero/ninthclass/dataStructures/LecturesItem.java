@@ -2,7 +2,10 @@ package com.telmero.ninthclass.dataStructures;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One lecture of a tutor inside a topic (GetAllTopicsByChapter). */
+/**
+ * One video lecture of a tutor in a topic (GetAllTopicsByChapter). EmbedCode is iframe HTML whose
+ * src="..." is the page the WebView plays.
+ */
 public class LecturesItem {
 
 	@SerializedName("id")
@@ -16,9 +19,6 @@ public class LecturesItem {
 
 	@SerializedName("EmbedCode")
 	private String embedCode;
-
-	@SerializedName("Duration")
-	private String duration;
 
 	public int getId() {
 		return id;
@@ -34,9 +34,5 @@ public class LecturesItem {
 
 	public String getEmbedCode() {
 		return embedCode;
-	}
-
-	public String getDuration() {
-		return duration;
 	}
 }
