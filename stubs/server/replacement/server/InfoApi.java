@@ -95,12 +95,12 @@ class InfoApi {
         return d;
     }
 
-    /** Latest under key, the rest in "Archives"; nothing found -> {"Result":null,"Archives":[]}. */
+    /** Latest under key, the rest in "Archives"; nothing found -> {key:null,"Archives":[]}. */
     private static String reply(List<JsonObject> found, String key, boolean positionHolderIsImage) {
         JsonObject o = new JsonObject();
         JsonArray archives = new JsonArray();
         if (found.isEmpty()) {
-            o.add("Result", com.google.gson.JsonNull.INSTANCE);
+            o.add(key, com.google.gson.JsonNull.INSTANCE);
         } else {
             o.add(key, detail(found.get(0), true, positionHolderIsImage));
             for (int i = 1; i < found.size(); i++) archives.add(detail(found.get(i), false, positionHolderIsImage));

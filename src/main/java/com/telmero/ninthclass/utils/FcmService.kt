@@ -24,6 +24,7 @@ class FcmService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d("NewToken", token)
+        getSharedPreferences("com.telmero.ninthclass", Context.MODE_PRIVATE).edit().putString("device_token", token).apply()
 
     }
 
@@ -35,9 +36,12 @@ class FcmService : FirebaseMessagingService() {
         val title = data["title"] ?: ""
         val payload = NotificationPayload(text, title)
         val helper = NotificationHelper(applicationContext)
-        // This posts a separate notification through the helper, in addition to the one built
-        // below.
-        helper.sendLocalNotification(payload)
+        // A data-only message is posted through the helper; a message with a notification part
+        // gets the notification built below instead, so each message posts one.
+        if (remoteMessage.notification == null) {
+            helper.sendLocalNotification(payload)
+            return
+        }
 
         val notificationManager: NotificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -63,7 +67,7 @@ class FcmService : FirebaseMessagingService() {
         // reuse the same request slot.
         val pendingIntent = PendingIntent.getActivity(this,
             0 /* Request code */, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         // The channel ID must match the one created above, or on API 26+ the notification is not
         // shown.

@@ -62,19 +62,18 @@ class NotificationHelper(val context: Context) {
 
     private fun buildPendingIntentFromNavigation(payload: NotificationPayload): PendingIntent? {
         val bundle = Bundle().apply {
-            // The bundle is never attached to the intent, so the payload does not reach the
-            // activity.
             putSerializable(EXTRA_PAYLOAD, payload as Serializable)
         }
         val intent = Intent(this.context, MainPage_Activity::class.java).apply {
             // CLEAR_TOP brings an existing MainPage_Activity forward, finishing activities above
             // it.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            putExtras(bundle)
         }
-        // Request code 0 and no flags: every call yields the same PendingIntent for this intent.
+        // Request code 0: every call reuses the same PendingIntent, its extras replaced by this one's.
         val pendingIntent =
             PendingIntent.getActivity(
-                this.context, 0, intent, 0
+                this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         return pendingIntent
     }

@@ -188,13 +188,13 @@ public class DateSheedFragment extends Fragment {
     void setViews(){
         try {
             // Status id 1 switches the label to "Date", changes the colour and icon, and hides the
-            // live button when an online link exists.
+            // live button when there is no online link.
             if(StaticData.webData_DatesheetDetail.DateSheet.getStatusID()==1){
                 // change color of status layout and set icon
                 textView3.setText("Date");//changes date label to "Date"
                 statusRl.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 icon.setImageResource(R.drawable.annicon);
-                if(!StaticData.webData_DatesheetDetail.DateSheet.getOnlineLink().equals("")){
+                if(StaticData.webData_DatesheetDetail.DateSheet.getOnlineLink().equals("")){
                     ResultBt.setVisibility(View.GONE);
                 }
             }
@@ -276,9 +276,9 @@ public class DateSheedFragment extends Fragment {
                         // happened first.
                         StaticData.webData_DatesheetDetail = gson.fromJson(responseString, WebData_ResultsDetail.class);
 
-                        // The views are only filled when Result is present; otherwise a short
+                        // The views are only filled when DateSheet is present; otherwise a short
                         // toast is shown and the header stays hidden.
-                        if (StaticData.webData_DatesheetDetail.Result != null) {
+                        if (StaticData.webData_DatesheetDetail.DateSheet != null) {
                             setViews();
                         }else{
                             Toast.makeText(getActivity().getApplicationContext(),"okay",1).show();

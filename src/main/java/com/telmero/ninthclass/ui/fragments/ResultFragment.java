@@ -80,32 +80,32 @@ public class ResultFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_result, container, false);
-        progressBar = view.findViewById(R.id_2.progressBar);
-        LView = view.findViewById(R.id_2.listView);
+        progressBar = view.findViewById(R.id.progressBar);
+        LView = view.findViewById(R.id.listView);
         // The header is inflated with a null parent and added to the ListView, so every detail
         // view below lives in the list header, not the fragment root.
         myviewHeader = getLayoutInflater().inflate(R.layout.activity_resultdetail_header, null);
         LView.addHeaderView(myviewHeader);
-        ResultBt = (Button) view.findViewById(R.id_2.btn_result);
-        positionHolderBt = view.findViewById(R.id_2.btn_position_holder);
+        ResultBt = (Button) view.findViewById(R.id.btn_result);
+        positionHolderBt = view.findViewById(R.id.btn_position_holder);
 
-        webView = myviewHeader.findViewById(R.id_2.webviewDetail);
-        webViewResults = myviewHeader.findViewById(R.id_2.webviewResults);
-        previousTv = myviewHeader.findViewById(R.id_2.previousTv);
+        webView = myviewHeader.findViewById(R.id.webviewDetail);
+        webViewResults = myviewHeader.findViewById(R.id.webviewResults);
+        previousTv = myviewHeader.findViewById(R.id.previousTv);
         previousTv.setText("Previous Results");
 
-        boardLogoIV = myviewHeader.findViewById(R.id_2.boardLogoIV);
+        boardLogoIV = myviewHeader.findViewById(R.id.boardLogoIV);
 
-        topLL = myviewHeader.findViewById(R.id_2.topLL);
-        statusRl = myviewHeader.findViewById(R.id_2.statusRl);
+        topLL = myviewHeader.findViewById(R.id.topLL);
+        statusRl = myviewHeader.findViewById(R.id.statusRl);
 
-        classImageView = myviewHeader.findViewById(R.id_2.classImageView);
+        classImageView = myviewHeader.findViewById(R.id.classImageView);
 
-        textView2 = myviewHeader.findViewById(R.id_2.textView2);
-        textView4 = myviewHeader.findViewById(R.id_2.textView4);
-        textView3 = myviewHeader.findViewById(R.id_2.textView3);
-        headingTv = myviewHeader.findViewById(R.id_2.headingTv);
-        icon = myviewHeader.findViewById(R.id_2.icon);
+        textView2 = myviewHeader.findViewById(R.id.textView2);
+        textView4 = myviewHeader.findViewById(R.id.textView4);
+        textView3 = myviewHeader.findViewById(R.id.textView3);
+        headingTv = myviewHeader.findViewById(R.id.headingTv);
+        icon = myviewHeader.findViewById(R.id.icon);
         String boardID = TinyDB.getInstance(getActivity()).getString(Constants.boardId);
 
         // "0" and the empty string mean no board has been chosen; the settings screen opens
