@@ -51,7 +51,9 @@ class InfoTabsTest {
         assertTrue(AppDriver.waitFor { heading.text.toString() == latest["Heading"].asString })
         assertEquals(latest["Status"].asString, activity.findViewById<TextView>(R.id.textView2).text.toString())
 
-        activity.findViewById<Button>(R.id.ResultBt).performClick()
+        val live = activity.findViewById<Button>(R.id.ResultBt)
+        assertEquals(View.VISIBLE, live.visibility)
+        live.performClick()
         val web = opened(activity)
         assertEquals(Activity_Webview::class.java.name, web.component!!.className)
         assertEquals(latest["OnlineLink"].asString, web.getStringExtra("url"))

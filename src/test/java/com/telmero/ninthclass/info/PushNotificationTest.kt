@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import com.telmero.ninthclass.data.Repository
 import com.telmero.ninthclass.dataStructures.NotificationPayload
 import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.utils.FcmService
@@ -31,5 +32,11 @@ class PushNotificationTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainPage_Activity::class.java.name, tap.component!!.className)
         assertEquals(NotificationPayload("Results are out", "Result"), tap.getSerializableExtra(NotificationHelper.EXTRA_PAYLOAD))
+    }
+
+    @Test
+    fun newTokenIsWhatTheRepositoryGives() {
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-31")
+        assertEquals("token-31", Repository.getInstance(context).getDeviceToken())
     }
 }
