@@ -1,6 +1,8 @@
 package com.telmero.ninthclass.dataStructures;
 
-/** The "Data" of GetPositionHolderByUrl: a heading and an HTML table. */
+/**
+ * The "Data" object of GetPositionHolderByUrl: a heading and the position holders as HTML.
+ */
 public class PositionHolderHtml {
     String Heading;
     String Detail;
