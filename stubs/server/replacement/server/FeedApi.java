@@ -285,14 +285,13 @@ class FeedApi {
 
     // GET GetCommentsByUrl?Row=<page from 0>&Url=<thread url> -> {"Comments":[..]} newest first, 10 a page
     static Object byUrl(Request r) {
-        // The app reads a thread under www.telmero.com and posts to it under other hosts, so threads are
-        // compared by TestsApi.commentKey (the part after the last "/online-test/").
-        String key = TestsApi.commentKey(r.param("Url", ""));
+        // A thread is the comments posted with exactly this url.
+        String key = r.param("Url", "").trim();
         int row = Math.max(0, r.intParam("Row", 0));
         List<Comment> list = new ArrayList<>();
         JsonArray page = new JsonArray();
         synchronized (FeedApi.class) {
-            for (Comment c : comments) if (TestsApi.commentKey(c.url).equals(key)) list.add(c);
+            for (Comment c : comments) if (c.url.equals(key)) list.add(c);
             list.sort(Comparator.comparing((Comment c) -> c.dated).thenComparing(c -> c.id).reversed());
             for (int i = row * COMMENTS_PAGE; i < Math.min(list.size(), (row + 1) * COMMENTS_PAGE); i++) {
                 page.add(legacy(list.get(i), list.size()));

@@ -1,0 +1,116 @@
+package com.telmero.ninthclass.feed
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.KotlinClasses.ImageZoomActivity
+import com.telmero.ninthclass.R
+import com.telmero.ninthclass.ui.activities.ProfilePhotoViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.startServer()
+    }
+
+    /** J12: page 1 shows the server's comment and new-member cards; scrolling to the end loads page 2. */
+    @Test
+    fun feedShowsServerItemsAndLoadsNextPageOnScroll() {
+        repeat(21) { FeedDriver.postToServer("Seeded comment $it") }
+        val feed = FeedDriver().open()
+        assertTrue(AppDriver.waitFor { feed.adapter.itemCount == 20 })
+        assertTrue(AppDriver.texts(feed.rv).any { it.startsWith("Seeded comment") })
+        feed.rv.scrollToPosition(19)
+        assertTrue(AppDriver.waitFor { feed.adapter.itemCount > 20 })
+        val items = feed.adapter.currentList!!
+        assertTrue(items.any { it.containerType == 2 && it.content.memberName == "Sara Khan" })
+        assertTrue(items.any { it.containerType == 1 && it.content.commentId == 1001 })
+    }
+
+    /** J13: a comment written in the post dialog shows in the feed after the refresh. */
+    @Test
+    fun postedCommentShowsAfterRefresh() {
+        val feed = FeedDriver().open()
+        val dialog = feed.openPostDialog()
+        val text = "Chapter 4 notes, anyone? ${System.nanoTime()}"
+        dialog.findViewById<EditText>(R.id.post_text).setText(text)
+        dialog.findViewById<View>(R.id.post_button).performClick()
+        assertTrue(AppDriver.waitFor { feed.adapter.currentList!!.any { it.content.comment == text } })
+        // the fragment scrolls back to the newest post 2 s after the refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(AppDriver.waitFor { AppDriver.texts(feed.rv).contains(text) })
+    }
+
+    /** J13: a phone number (11 digits) or an empty post is refused and the dialog stays. */
+    @Test
+    fun phoneNumberOrEmptyCommentIsRefused() {
+        val feed = FeedDriver().open()
+        val dialog = feed.openPostDialog()
+        dialog.findViewById<EditText>(R.id.post_text).setText("call me 0300 1234567")
+        dialog.findViewById<View>(R.id.post_button).performClick()
+        assertEquals("You Cant't Enter Phone Number in Comments", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.post_text).setText("  ")
+        dialog.findViewById<View>(R.id.post_button).performClick()
+        assertEquals("Please write something to post", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAttachedToWindow)
+    }
+
+    /** J14: tapping a card opens its thread with the comment's id. */
+    @Test
+    fun tappingACardOpensItsThread() {
+        val feed = FeedDriver().open()
+        feed.card(1001).mCommentContainer.performClick()
+        val started = shadowOf(feed.activity).nextStartedActivity
+        assertEquals("com.telmero.ninthclass.KotlinClasses.dashboard.CommentDetailActivity", started.component!!.className)
+        assertEquals(1001, started.getIntExtra("comment_id", 0))
+    }
+
+    /** J15: the attachment opens the zoom screen; a tap there toggles dark mode. */
+    @Test
+    fun attachmentOpensZoomAndTapTogglesDarkMode() {
+        val feed = FeedDriver().open()
+        feed.card(1004).itemView.findViewById<View>(R.id.comment_attachment).performClick()
+        val zoom = AppDriver.follow(feed.activity)
+        assertTrue(zoom is ImageZoomActivity)
+        assertTrue(zoom.intent.getStringExtra("image_resource")!!.contains("notes-cell-structure"))
+        zoom.findViewById<View>(R.id.photoView).performClick()
+        AppDriver.idle()
+        assertEquals(View.INVISIBLE, zoom.findViewById<Toolbar>(R.id.toolbar).visibility)
+        zoom.findViewById<View>(R.id.photoView).performClick()
+        AppDriver.idle()
+        assertEquals(View.VISIBLE, zoom.findViewById<Toolbar>(R.id.toolbar).visibility)
+    }
+
+    /** J16: the like tap shows the comment's like count. */
+    @Test
+    fun likeTapShowsTheCount() {
+        val feed = FeedDriver().open()
+        feed.card(1001).mLike.performClick()
+        assertEquals("2", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J9: an avatar tap opens the photo screen with that member's image. */
+    @Test
+    fun avatarTapOpensThePhotoScreen() {
+        val feed = FeedDriver().open()
+        val card = feed.card(1001)
+        val image = feed.adapter.currentList!!.first { it.content.commentId == 1001 }.content.memberImage!!
+        card.mCommentUserImage.performClick()
+        val photo = AppDriver.follow(feed.activity)
+        assertTrue(photo is ProfilePhotoViewActivity)
+        assertEquals(image, photo.intent.getStringExtra("image"))
+    }
+}
