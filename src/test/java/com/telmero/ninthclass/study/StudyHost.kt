@@ -1,0 +1,54 @@
+package com.telmero.ninthclass.study
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.R
+import org.robolectric.Robolectric
+import java.net.URL
+
+/** A plain activity hosting one tab fragment, as the main page's pager does. */
+class StudyHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = HOST_ID })
+    }
+
+    companion object {
+        const val HOST_ID = 0x7e000001
+
+        fun host(fragment: Fragment): StudyHost {
+            val host = Robolectric.buildActivity(StudyHost::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(HOST_ID, fragment).commitNow()
+            AppDriver.idle()
+            return host
+        }
+    }
+}
+
+/** Lays the list out (tests have no frame loop) and returns the row view at [position]. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
+
+/** The texts of rows 0 until count(), laid out. */
+fun RecyclerView.rowTexts(): List<List<String>> = (0 until count()).map { AppDriver.texts(row(it)) }
+
+/** Reads a reply of the replacement server directly, for the values a screen must show. */
+fun serverJson(url: String) = JsonParser.parseString(URL(url).readText())
+
+fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
