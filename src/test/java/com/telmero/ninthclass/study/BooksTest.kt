@@ -1,0 +1,67 @@
+package com.telmero.ninthclass.study
+
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.R
+import com.telmero.ninthclass.ui.activities.PdfViewActivity
+import com.telmero.ninthclass.ui.books.BooksFragment
+import com.telmero.ninthclass.ui.books.CustomBooksBottomSheetFragment
+import com.telmero.ninthclass.utils.Constants
+import com.telmero.ninthclass.utils.TinyDB
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J25: a book's chapter opens PdfViewActivity with that chapter's PDF; a chapter with both media asks first. */
+@RunWith(RobolectricTestRunner::class)
+class BooksTest {
+
+    @Before
+    fun server() {
+        AppDriver.startServer()
+        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putString(Constants.boardId, "1")
+    }
+
+    @Test
+    fun chapterOpensItsPdfAndBothMediaAskForOne() {
+        val chapters = serverJson("https://apps.books-portal.example/getchapters?ClassID=1&BoardID=1&chapterName=Physics").asJsonArray.map { it.asJsonObject }
+        val both = chapters.indexOfFirst { it.has("EnglishMedium") && it.has("UrduMedium") }
+        val single = chapters.indexOfFirst { it.has("EnglishMedium") != it.has("UrduMedium") }
+
+        val host = StudyHost.host(BooksFragment())
+        val grid = host.findViewById<RecyclerView>(R.id.subjects_rv)
+        assertTrue(AppDriver.waitFor { grid.count() > 0 })
+        val physics = grid.rowTexts().indexOfFirst { it.contains("Physics") }
+        grid.row(physics).findViewById<android.view.View>(R.id.subject_container).performClick()
+        var sheet: CustomBooksBottomSheetFragment? = null
+        assertTrue(AppDriver.waitFor {
+            sheet = host.supportFragmentManager.findFragmentByTag("customBooksBottomSheetFragkment") as CustomBooksBottomSheetFragment?
+            sheet?.view != null
+        })
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.recyclerListView)
+        assertEquals(chapters.size, list.count())
+        assertEquals("1", AppDriver.texts(list.row(0)).single())
+
+        // a chapter in one medium opens straight away
+        list.row(single).performClick()
+        val pdf = AppDriver.start(shadowOf(host).nextStartedActivity) as PdfViewActivity
+        val url = chapters[single].let { (it["EnglishMedium"] ?: it["UrduMedium"]).asString }
+        assertEquals(url, shadowOf(pdf.findViewById<WebView>(R.id.pdf_web_view)).lastLoadedUrl)
+
+        // a chapter in both media: "Select Medium", Urdu chosen
+        list.row(both).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        val urdu = AppDriver.start(shadowOf(host).nextStartedActivity) as PdfViewActivity
+        assertEquals(chapters[both]["ChapterName"].asString, urdu.title.toString())
+        assertEquals(chapters[both]["UrduMedium"].asString, shadowOf(urdu.findViewById<WebView>(R.id.pdf_web_view)).lastLoadedUrl)
+    }
+}
