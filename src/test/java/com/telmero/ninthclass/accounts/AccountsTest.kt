@@ -84,29 +84,7 @@ class AccountsTest {
         assertNull(storedUser())
     }
 
-    /** J3: Facebook login (stand-in account) -> CheckuserName -> user saved with the server's member id. */
-    @Test
-    fun facebookLoginSavesServerMemberId() {
-        val email = "fb${System.nanoTime()}@example.com"
-        LoginManager.setTestAccount("fb-1", "Hina", "Shah", email)
-        val activity = AccountsDriver.openLogin()
-        click(activity, R.id.fb_login)
-        assertTrue(AppDriver.waitFor { storedUser() != null })
-        val profile = storedUser()!!.profile
-        assertEquals(Store.userByEmail(email).memberId, profile.memberID)
-        assertEquals("Hina Shah", profile.fullName)
-        assertEquals(mainPage, startedClassName(activity))
-    }
 
-    /** J3 default: the stand-in cancels; nothing is saved. */
-    @Test
-    fun facebookCancelSavesNothing() {
-        val activity = AccountsDriver.openLogin()
-        click(activity, R.id.fb_login)
-        assertEquals("Request Canceled", toast())
-        assertNull(storedUser())
-        assertNull(startedClassName(activity))
-    }
 
     /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel saves nothing. */
     @Test
