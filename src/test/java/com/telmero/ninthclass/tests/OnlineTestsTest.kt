@@ -117,20 +117,23 @@ class OnlineTestsTest {
         assertEquals(0xFF2E7D32.toInt(), colour(correct))
     }
 
-    @Test
-    fun prepModeShowsMcqShortAndLongQuestions() {
+    private fun openPrepMode(typeButton: Int): android.app.Activity {
         val test = openPhysics()
         openChapter(test)
         test.findViewById<android.view.View>(R.id.btn_prep_mode).performClick()
         settle()
-        test.findViewById<android.view.View>(R.id.btn_mcq).performClick()
-        assertTrue(TestsDriver.waitUntil { page(test, R.id.prep_question_fl)?.findViewById<RadioButton>(R.id.option_a)?.text?.isNotEmpty() == true })
-        assertEquals("Question 1 of 5", test.findViewById<TextView>(R.id.txt_questions_no).text.toString())
+        test.findViewById<android.view.View>(typeButton).performClick()
+        return test
+    }
+
+    @Test
+    fun prepModeShowsMcqShortAndLongQuestions() {
+        val mcq = openPrepMode(R.id.btn_mcq)
+        assertTrue(TestsDriver.waitUntil { page(mcq, R.id.prep_question_fl)?.findViewById<RadioButton>(R.id.option_a)?.text?.isNotEmpty() == true })
+        assertEquals("Question 1 of 5", mcq.findViewById<TextView>(R.id.txt_questions_no).text.toString())
 
         for (button in listOf(R.id.btn_short_question, R.id.btn_long_question)) {
-            test.findViewById<android.view.View>(R.id.image_cancel).performClick()
-            settle()
-            test.findViewById<android.view.View>(button).performClick()
+            val test = openPrepMode(button)
             assertTrue(TestsDriver.waitUntil {
                 page(test, R.id.prep_question_fl)?.findViewById<TextView>(R.id.txt_answer_body)?.text?.length ?: 0 > 10
             })
