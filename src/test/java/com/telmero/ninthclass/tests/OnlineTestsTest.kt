@@ -73,7 +73,8 @@ class OnlineTestsTest {
         test.findViewById<TextView>(R.id.comment_msg).text = text
         test.findViewById<android.view.View>(R.id.img_comment_submit).performClick()
         val comments = test.findViewById<RecyclerView>(R.id.subject_comment_rv)
-        assertTrue(TestsDriver.waitUntil { text in AppDriver.texts(comments) })
+        // newest first: the new comment is the row under the top-scores header
+        assertTrue(TestsDriver.waitUntil { comments.scrollToPosition(1); text in AppDriver.texts(comments) })
     }
 
     @Test
@@ -154,6 +155,8 @@ class OnlineTestsTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertTrue(RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { it.readBytes().size } > 0)
+        assertEquals("com.telmero.ninthclass.fileprovider", uri.authority)
+        // the result card fetched from the server, saved where the provider shares it from
+        assertTrue(java.io.File(test.cacheDir, "shared/result_card.png").length() > 0)
     }
 }
