@@ -45,6 +45,8 @@ object AccountsDriver {
         androidRetrofitCallbacks()
         RuntimeEnvironment.getApplication().getSharedPreferences("com.telmero.ninthclass", 0).edit().clear().commit()
         Repository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // The shared instance keeps the first context it is given: give it this test's application now.
+        Repository.getInstance(RuntimeEnvironment.getApplication())
         LoginManager::class.java.getDeclaredField("callback").apply { isAccessible = true }.set(LoginManager.getInstance(), null)
     }
 

@@ -60,7 +60,7 @@ class AccountsTest {
         type(activity, R.id.email, "sara@example.com")
         type(activity, R.id.password, "sara12345")
         click(activity, R.id.btn_login)
-        assertTrue(AppDriver.waitFor { storedUser() != null })
+        assertTrue(AppDriver.waitFor { storedUser()?.profile?.email == "sara@example.com" })
         assertEquals(2, storedUser()!!.profile.memberID)
         assertEquals("Sara Khan", storedUser()!!.profile.fullName)
         assertEquals(mainPage, startedClassName(activity))
@@ -91,7 +91,7 @@ class AccountsTest {
         LoginManager.setTestAccount("fb-1", "Hina", "Shah", email)
         val activity = AccountsDriver.openLogin()
         click(activity, R.id.fb_login)
-        assertTrue(AppDriver.waitFor { storedUser() != null })
+        assertTrue(AppDriver.waitFor { storedUser()?.profile?.email == email })
         val profile = storedUser()!!.profile
         assertEquals(Store.userByEmail(email).memberId, profile.memberID)
         assertEquals("Hina Shah", profile.fullName)
@@ -119,7 +119,7 @@ class AccountsTest {
         val email = "g${System.nanoTime()}@example.com"
         GoogleSignIn.setTestAccount("g-1", "Bilal", "Ahmed", email)
         googleSignIn(activity)
-        assertTrue(AppDriver.waitFor { storedUser() != null })
+        assertTrue(AppDriver.waitFor { storedUser()?.profile?.email == email })
         assertEquals(Store.userByEmail(email).memberId, storedUser()!!.profile.memberID)
         assertEquals(mainPage, startedClassName(activity))
     }
@@ -155,7 +155,7 @@ class AccountsTest {
 
         type(activity, R.id.confirm_password, "zara12345")
         click(activity, R.id.sign_up)
-        assertTrue(AppDriver.waitFor { storedUser() != null })
+        assertTrue(AppDriver.waitFor { storedUser()?.profile?.email == email })
         assertEquals("Account Created Succesfully", toast())
         assertEquals(Store.userByEmail(email).memberId, storedUser()!!.profile.memberID)
         assertEquals(8, Store.userByEmail(email).cityId)
