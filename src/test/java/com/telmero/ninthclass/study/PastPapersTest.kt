@@ -1,0 +1,120 @@
+package com.telmero.ninthclass.study
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Environment
+import android.widget.ImageView
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.R
+import com.telmero.ninthclass.ui.activities.PaperDetailsActivity
+import com.telmero.ninthclass.ui.fragments.CustomPastPaperBottomSheetFrag
+import com.telmero.ninthclass.ui.fragments.SubjectListFrag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import replacement.server.Server
+
+/** J26 past papers by subject, J27 their offline download. */
+@RunWith(RobolectricTestRunner::class)
+class PastPapersTest {
+
+    private val groupsUrl = "https://m.learning-portal.example/API/GetPastPaperGroups?InstituteID=1&ClassID=1&SubjectID=%s&LanguageID=2"
+
+    @Before
+    fun server() {
+        AppDriver.startServer()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE).edit()
+            .putString("PREF_SELECTED_BOARD", "1").putString("PREF_MEDIUM", "2").commit()
+    }
+
+    private fun subjectList(): Pair<StudyHost, RecyclerView> {
+        val host = StudyHost.host(SubjectListFrag())
+        val list = host.findViewById<RecyclerView>(R.id.recyView_subjects)
+        assertTrue(AppDriver.waitFor { list.count() > 0 })
+        return host to list
+    }
+
+    /** Taps a subject row and returns the past-paper sheet's year strip and group list once filled. */
+    private fun openSheet(host: StudyHost, list: RecyclerView, row: Int): Pair<RecyclerView, RecyclerView> {
+        host.supportFragmentManager.fragments.filterIsInstance<CustomPastPaperBottomSheetFrag>().forEach { it.dismiss() }
+        AppDriver.idle()
+        list.row(row).findViewById<android.view.View>(R.id.relative_layout_subjectItem).performClick()
+        AppDriver.idle()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<CustomPastPaperBottomSheetFrag>().single().requireDialog()
+        val years = dialog.findViewById<RecyclerView>(R.id.rv_year)
+        val groups = dialog.findViewById<RecyclerView>(R.id.rv_papers)
+        assertTrue(AppDriver.waitFor { years.count() > 0 })
+        years.row(0)
+        return years to groups
+    }
+
+    private fun shown(years: RecyclerView, groups: RecyclerView) =
+        years.rowTexts() to groups.rowTexts()
+
+    private fun expected(subjectId: String): Pair<List<List<String>>, List<List<String>>> {
+        val y = serverJson(groupsUrl.format(subjectId)).asJsonObject["Years"].asJsonArray.map { it.asJsonObject }
+        val first = y[0]["Year"].asString
+        return y.map { listOf(it["Year"].asString) } to y[0]["Groups"].asJsonArray.map {
+            val g = it.asJsonObject
+            listOf(g["TypeName"].asString + " Past Paper", "$first " + g["QuestionType"].asString.substringBefore("Type") + " ")
+        }
+    }
+
+    @Test
+    fun subjectsFromServerAndSheetOpensPaper() {
+        val subjects = serverJson("https://m.learning-portal.example/API/GetSubjectByClassIdBoardId?ClassID=1&BoardID=1&MediumID=2")
+            .asJsonObject["subjects"].asJsonArray.map { it.asJsonObject }
+        val (host, list) = subjectList()
+        assertEquals(subjects.map { it["Name"].asString }, list.rowTexts().map { it.first() })
+
+        // (row 1: the download test below stores row 2's papers, and the app's DatabaseHandler outlives a test)
+        val (years, groups) = openSheet(host, list, 1)
+        assertEquals(expected(subjects[1]["ID"].asString), shown(years, groups))
+
+        groups.row(0).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        val paper = serverJson(groupsUrl.format(subjects[1]["ID"].asString)).asJsonObject["Years"].asJsonArray[0]
+            .asJsonObject["Groups"].asJsonArray[0].asJsonObject
+        assertEquals(paper["ImageName"].asString, intent.getStringExtra("URL"))
+        val details = AppDriver.start(intent) as PaperDetailsActivity
+        assertEquals(paper["PastPaperImagesUrl"].asJsonArray.size(), details.findViewById<ListView>(R.id.lv_paper_pages).count)
+    }
+
+    @Test
+    fun downloadedSubjectShowsSameGroupsWithServerStopped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()
+        val (host, list) = subjectList()
+        val online = openSheet(host, list, 2).let { shown(it.first, it.second) }
+
+        list.row(2).findViewById<android.view.View>(R.id.img_download).performClick()
+        assertTrue(AppDriver.waitFor(20000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.idle()
+
+        val server = Server.ensureStarted()
+        server.stop()
+        try {
+            val (years, groups) = openSheet(host, list, 2)
+            assertEquals(online, shown(years, groups))
+            groups.row(0).performClick()
+            val intent = shadowOf(host).nextStartedActivity
+            assertTrue(java.io.File(intent.getStringExtra("IMAGE_PATH")!!).length() > 0)
+            val details = AppDriver.start(intent) as PaperDetailsActivity
+            assertNotNull(details.findViewById<ImageView>(R.id.img_paper).drawable)
+        } finally {
+            Server.ensureStarted()
+        }
+    }
+}
