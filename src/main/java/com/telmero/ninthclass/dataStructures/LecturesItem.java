@@ -2,10 +2,7 @@ package com.telmero.ninthclass.dataStructures;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One video lecture of a tutor in a topic (GetAllTopicsByChapter). EmbedCode is iframe HTML whose
- * src="..." is the page the WebView plays.
- */
+/** One lecture of a tutor inside a topic (GetAllTopicsByChapter). */
 public class LecturesItem {
 
 	@SerializedName("id")
@@ -19,6 +16,9 @@ public class LecturesItem {
 
 	@SerializedName("EmbedCode")
 	private String embedCode;
+
+	@SerializedName("Duration")
+	private String duration;
 
 	public int getId() {
 		return id;
@@ -34,5 +34,9 @@ public class LecturesItem {
 
 	public String getEmbedCode() {
 		return embedCode;
+	}
+
+	public String getDuration() {
+		return duration;
 	}
 }
