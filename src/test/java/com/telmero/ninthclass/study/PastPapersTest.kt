@@ -10,6 +10,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
+import com.telmero.ninthclass.javaClasses.DatabaseHandler
 import com.telmero.ninthclass.ui.activities.PaperDetailsActivity
 import com.telmero.ninthclass.ui.fragments.CustomPastPaperBottomSheetFrag
 import com.telmero.ninthclass.ui.fragments.SubjectListFrag
@@ -34,6 +35,8 @@ class PastPapersTest {
     @Before
     fun server() {
         AppDriver.startServer()
+        // the app's DatabaseHandler is a process-wide singleton; each test is a fresh app install
+        DatabaseHandler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE).edit()
             .putString("PREF_SELECTED_BOARD", "1").putString("PREF_MEDIUM", "2").commit()
     }
@@ -78,7 +81,6 @@ class PastPapersTest {
         val (host, list) = subjectList()
         assertEquals(subjects.map { it["Name"].asString }, list.rowTexts().map { it.first() })
 
-        // (row 1: the download test below stores row 2's papers, and the app's DatabaseHandler outlives a test)
         val (years, groups) = openSheet(host, list, 1)
         assertEquals(expected(subjects[1]["ID"].asString), shown(years, groups))
 
