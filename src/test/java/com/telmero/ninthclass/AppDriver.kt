@@ -18,7 +18,30 @@ import java.io.FileOutputStream
 /** Drives the app the way a user does: from the launcher intent, through the activities it starts. */
 object AppDriver {
 
-    fun startServer(): Server = Server.ensureStarted()
+    fun startServer(): Server {
+        androidRetrofitCallbacks()
+        return Server.ensureStarted()
+    }
+
+    /**
+     * On a device Retrofit runs its callbacks on the main thread (its Android platform); on the JVM
+     * it would run them on OkHttp's threads. The app relies on the former (LiveData.setValue, Toasts),
+     * so the tests put Retrofit's Android platform in place.
+     */
+    fun androidRetrofitCallbacks() {
+        val platform = Class.forName("retrofit2.Platform")
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor()
+        android.isAccessible = true
+        val field = platform.getDeclaredField("PLATFORM")
+        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
+        unsafeField.isAccessible = true
+        val unsafe = unsafeField.get(null)
+        val f = java.lang.reflect.Field::class.java
+        val base = unsafe.javaClass.getMethod("staticFieldBase", f).invoke(unsafe, field)
+        val offset = unsafe.javaClass.getMethod("staticFieldOffset", f).invoke(unsafe, field) as Long
+        unsafe.javaClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
+            .invoke(unsafe, base, offset, android.newInstance())
+    }
 
     /** Starts the launcher activity of the manifest and follows the activities it starts until one stays. */
     fun launchFromLauncher(): Activity {

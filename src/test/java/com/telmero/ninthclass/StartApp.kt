@@ -1,5 +1,6 @@
 package com.telmero.ninthclass
 
+import com.telmero.ninthclass.mainpage.MainPageSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +10,8 @@ import java.io.File
 /**
  * The README's start command: starts the app from its launcher intent with the replacement server up,
  * lets the splash route, prints the activity reached and the texts on its screen, and saves a PNG of it.
- * Not part of the test run (surefire's default includes skip this name).
+ * With -Dstart.user=stored it first stores the replacement server's member 1 with a board and a medium,
+ * as a signed-in user who already chose them. Not part of the test run (surefire's default includes skip this name).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -17,6 +19,7 @@ class StartApp {
     @Test
     fun start() {
         AppDriver.startServer()
+        if (System.getProperty("start.user") == "stored") MainPageSupport.storeUser(board = "1", medium = "2")
         val activity = AppDriver.launchFromLauncher()
         AppDriver.waitFor(3000) { false }
         val png = File("target/start-screen.png")

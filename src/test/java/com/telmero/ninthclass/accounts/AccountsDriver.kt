@@ -19,30 +19,9 @@ import org.robolectric.shadows.ShadowToast
 /** Small helpers for the account screens' tests. */
 object AccountsDriver {
 
-    /**
-     * On a device Retrofit runs its callbacks on the main thread (its Android platform); on the JVM
-     * it would run them on OkHttp's threads. The app relies on the former (LiveData.setValue, Toasts),
-     * so the tests put Retrofit's Android platform in place.
-     */
-    fun androidRetrofitCallbacks() {
-        val platform = Class.forName("retrofit2.Platform")
-        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor()
-        android.isAccessible = true
-        val field = platform.getDeclaredField("PLATFORM")
-        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
-        unsafeField.isAccessible = true
-        val unsafe = unsafeField.get(null)
-        val f = java.lang.reflect.Field::class.java
-        val base = unsafe.javaClass.getMethod("staticFieldBase", f).invoke(unsafe, field)
-        val offset = unsafe.javaClass.getMethod("staticFieldOffset", f).invoke(unsafe, field) as Long
-        unsafe.javaClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
-            .invoke(unsafe, base, offset, android.newInstance())
-    }
-
     /** Fresh state: server up, no stored user nor repository instance from an earlier test, no Facebook callback. */
     fun reset() {
         AppDriver.startServer()
-        androidRetrofitCallbacks()
         RuntimeEnvironment.getApplication().getSharedPreferences("com.telmero.ninthclass", 0).edit().clear().commit()
         Repository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // The shared instance keeps the first context it is given: give it this test's application now.

@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.KotlinClasses.ImageZoomActivity
+import com.telmero.ninthclass.KotlinClasses.PostDialogFragment
+import com.telmero.ninthclass.KotlinClasses.dashboard.CommentDetailActivity
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.ui.activities.ProfilePhotoViewActivity
 import org.junit.Assert.assertEquals
@@ -68,14 +71,28 @@ class FeedTest {
         assertTrue(dialog.isAttachedToWindow)
     }
 
-    /** J14: tapping a card opens its thread with the comment's id. */
+    /** J14: tapping a card opens its thread (the comment, then its replies); a reply posted there shows in it. */
     @Test
-    fun tappingACardOpensItsThread() {
+    fun cardOpensItsThreadAndAReplyShowsThere() {
         val feed = FeedDriver().open()
         feed.card(1001).mCommentContainer.performClick()
-        val started = shadowOf(feed.activity).nextStartedActivity
-        assertEquals("com.telmero.ninthclass.KotlinClasses.dashboard.CommentDetailActivity", started.component!!.className)
-        assertEquals(1001, started.getIntExtra("comment_id", 0))
+        val thread = AppDriver.follow(feed.activity)
+        assertTrue(thread is CommentDetailActivity)
+        assertEquals(1001, thread.intent.getIntExtra("comment_id", 0))
+        val list = thread.findViewById<RecyclerView>(R.id.comment_detail_rv)
+        assertTrue(AppDriver.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        val before = list.adapter!!.itemCount
+        thread.findViewById<View>(R.id.fab_comment).performClick()
+        AppDriver.idle()
+        val dialog = (thread as CommentDetailActivity).supportFragmentManager.fragments
+            .filterIsInstance<PostDialogFragment>().last().requireView()
+        val reply = "Thanks, that helped ${System.nanoTime()}"
+        dialog.findViewById<EditText>(R.id.post_text).setText(reply)
+        dialog.findViewById<View>(R.id.post_button).performClick()
+        assertTrue(AppDriver.waitFor { list.adapter!!.itemCount == before + 1 })
+        list.scrollToPosition(before)
+        AppDriver.idle()
+        assertTrue(AppDriver.texts(list).contains(reply))
     }
 
     /** J15: the attachment opens the zoom screen; a tap there toggles dark mode. */
