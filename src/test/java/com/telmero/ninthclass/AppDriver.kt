@@ -1,6 +1,7 @@
 package com.telmero.ninthclass
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
+import com.telmero.ninthclass.utils.Constants
+import com.telmero.ninthclass.utils.TinyDB
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +49,31 @@ object AppDriver {
         unsafe.javaClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
             .invoke(unsafe, base, offset, android.newInstance())
     }
+
+    /**
+     * The main page as the splash opens it, showing tab [tab] of its pager (only that tab and its
+     * neighbours are built, as when a user is on it). The stored user, board and medium are the test's own.
+     */
+    fun mainPage(tab: Int): MainPage_Activity {
+        val controller = Robolectric.buildActivity(MainPage_Activity::class.java).create()
+        controller.get().findViewById<ViewPager>(R.id.main_pager).currentItem = tab
+        val main = controller.start().postCreate(null).resume().visible().get()
+        idle()
+        return main
+    }
+
+    /** A board and medium (2 English, 3 Urdu) as PrefSettingAcitivity stores them: TinyDB and MY_PREF_BOARD. */
+    fun choosePreferences(board: String, medium: String) {
+        val app = RuntimeEnvironment.getApplication()
+        TinyDB.getInstance(app).putString(Constants.boardId, board)
+        TinyDB.getInstance(app).putString(Constants.mediam, medium)
+        app.getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE).edit()
+            .putString("PREF_SELECTED_BOARD", board).putString("PREF_MEDIUM", medium).commit()
+    }
+
+    /** The fragment of type [T] among the main page's tabs. */
+    inline fun <reified T : Fragment> tabOf(main: AppCompatActivity): T =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     /** Starts the launcher activity of the manifest and follows the activities it starts until one stays. */
     fun launchFromLauncher(): Activity {

@@ -17,10 +17,9 @@ import com.telmero.ninthclass.ui.fragments.DashboardFragment
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Hosts the feed tab (DashboardFragment) in a plain activity, signed in as the server's member 1. */
+/** The feed tab (DashboardFragment) of the main page, signed in as the server's member 1. */
 class FeedDriver {
     lateinit var activity: AppCompatActivity
     lateinit var fragment: DashboardFragment
@@ -36,9 +35,8 @@ class FeedDriver {
         }
         Repository.getInstance(RuntimeEnvironment.getApplication())
             .saveUser(User("login successful", false, Profile(1, "Ali Raza", "ali@example.com")))
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        fragment = DashboardFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity = AppDriver.mainPage(0)
+        fragment = AppDriver.tabOf(activity)
         AppDriver.waitFor { adapter.itemCount > 0 }
         return this
     }

@@ -5,15 +5,12 @@ import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telmero.ninthclass.AppDriver
-import org.robolectric.Robolectric
 import java.net.URL
 
-/** Hosts a tab fragment in a plain AppCompatActivity. */
-fun host(fragment: Fragment): AppCompatActivity {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    AppDriver.idle()
-    return activity
+/** Tab [index] of the main page: the main page, and that tab's fragment of type [T]. */
+inline fun <reified T : Fragment> tab(index: Int): Pair<AppCompatActivity, T> {
+    val main = AppDriver.mainPage(index)
+    return main to AppDriver.tabOf<T>(main)
 }
 
 /** What the server answers a GET, parsed (the test's own look at the server's data). */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J28 date sheet, J29 results, J30 news: the tabs hosted in a plain activity, against the server. */
+/** J28 date sheet, J29 results, J30 news: the main page's tabs, against the server. */
 @RunWith(RobolectricTestRunner::class)
 class InfoTabsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -36,7 +36,7 @@ class InfoTabsTest {
     @Before
     fun setUp() {
         AppDriver.startServer()
-        TinyDB.getInstance(context).putString(Constants.boardId, "1")
+        AppDriver.choosePreferences(board = "1", medium = "2")
     }
 
     private fun opened(activity: AppCompatActivity) = shadowOf(activity).nextStartedActivity
@@ -46,12 +46,13 @@ class InfoTabsTest {
         val server = serverJson("https://service.example/api/Result/resultservices.asmx/GetDateSheetDetail?BoardID=1&ClassID=147")
         val latest = server.getAsJsonObject("DateSheet")
         val archive = server.getAsJsonArray("Archives")[0].asJsonObject
-        val activity = host(DateSheedFragment())
-        val heading = activity.findViewById<TextView>(R.id.headingTv)
+        val (activity, dateSheet) = tab<DateSheedFragment>(5)
+        val view = dateSheet.requireView()
+        val heading = view.findViewById<TextView>(R.id.headingTv)
         assertTrue(AppDriver.waitFor { heading.text.toString() == latest["Heading"].asString })
-        assertEquals(latest["Status"].asString, activity.findViewById<TextView>(R.id.textView2).text.toString())
+        assertEquals(latest["Status"].asString, view.findViewById<TextView>(R.id.textView2).text.toString())
 
-        val live = activity.findViewById<Button>(R.id.ResultBt)
+        val live = view.findViewById<Button>(R.id.ResultBt)
         assertEquals(View.VISIBLE, live.visibility)
         live.performClick()
         val web = opened(activity)
@@ -61,7 +62,7 @@ class InfoTabsTest {
         assertEquals(latest["BoardInfo"].asJsonObject["Name"].asString, page.title.toString())
         assertEquals(latest["OnlineLink"].asString, shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
 
-        val list = activity.findViewById<ListView>(R.id.listView)
+        val list = view.findViewById<ListView>(R.id.listView)
         list.performItemClick(null, 1, 1)
         AppDriver.idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("html") as Dialog_ResultDetail
@@ -72,17 +73,18 @@ class InfoTabsTest {
     fun resultsShowTheResultItsLinkAndPositionHolders() {
         val server = serverJson("https://results.example/api/Result/resultservices.asmx/GetResultDetail?BoardID=1&ClassID=1")
         val result = server.getAsJsonObject("Result")
-        val activity = host(ResultFragment())
-        val resultBt = activity.findViewById<Button>(R.id.btn_result)
+        val (activity, results) = tab<ResultFragment>(6)
+        val view = results.requireView()
+        val resultBt = view.findViewById<Button>(R.id.btn_result)
         assertTrue(AppDriver.waitFor { resultBt.visibility == View.VISIBLE })
-        assertEquals(result["Heading"].asString, activity.findViewById<TextView>(R.id.headingTv).text.toString())
+        assertEquals(result["Heading"].asString, view.findViewById<TextView>(R.id.headingTv).text.toString())
 
         resultBt.performClick()
         val web = opened(activity)
         assertEquals(Activity_Webview::class.java.name, web.component!!.className)
         assertEquals(result["OnlineLink"].asString, web.getStringExtra("url"))
 
-        activity.findViewById<Button>(R.id.btn_position_holder).performClick()
+        view.findViewById<Button>(R.id.btn_position_holder).performClick()
         assertTrue(AppDriver.waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         val holders = opened(activity)
         assertEquals(Activity_HtmlWebview::class.java.name, holders.component!!.className)
@@ -94,7 +96,7 @@ class InfoTabsTest {
     @Test
     fun resultsWithNoBoardOpenTheSettingsWithAToast() {
         TinyDB.getInstance(context).putString(Constants.boardId, "")
-        val activity = host(ResultFragment())
+        val (activity, _) = tab<ResultFragment>(6)
         assertEquals(PrefSettingAcitivity::class.java.name, opened(activity).component!!.className)
         assertEquals("You didn't select the Board.", ShadowToast.getTextOfLatestToast())
     }
@@ -105,8 +107,8 @@ class InfoTabsTest {
         StaticData.newsRow = 0
         StaticData.firstTimeNewsWebserviceCall = true
         val all = serverJson("https://m.learning-portal.example/API/News/GetNews?PageNo=1&PageSize=100").getAsJsonArray("News")
-        val activity = host(Frag_News())
-        val list = activity.findViewById<ListView>(R.id.newsListView)
+        val (activity, news) = tab<Frag_News>(7)
+        val list = news.requireView().findViewById<ListView>(R.id.newsListView)
         assertTrue(AppDriver.waitFor { list.adapter.count >= 5 })
         list.setSelection(list.adapter.count - 1)
         assertTrue(AppDriver.waitFor { list.adapter.count == all.size() })

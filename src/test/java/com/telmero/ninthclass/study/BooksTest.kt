@@ -8,15 +8,12 @@ import com.telmero.ninthclass.R
 import com.telmero.ninthclass.ui.activities.PdfViewActivity
 import com.telmero.ninthclass.ui.books.BooksFragment
 import com.telmero.ninthclass.ui.books.CustomBooksBottomSheetFragment
-import com.telmero.ninthclass.utils.Constants
-import com.telmero.ninthclass.utils.TinyDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,7 +24,7 @@ class BooksTest {
     @Before
     fun server() {
         AppDriver.startServer()
-        TinyDB.getInstance(RuntimeEnvironment.getApplication()).putString(Constants.boardId, "1")
+        AppDriver.choosePreferences(board = "1", medium = "2")
     }
 
     @Test
@@ -36,8 +33,8 @@ class BooksTest {
         val both = chapters.indexOfFirst { it.has("EnglishMedium") && it.has("UrduMedium") }
         val single = chapters.indexOfFirst { it.has("EnglishMedium") != it.has("UrduMedium") }
 
-        val host = StudyHost.host(BooksFragment())
-        val grid = host.findViewById<RecyclerView>(R.id.subjects_rv)
+        val host = AppDriver.mainPage(3)
+        val grid = AppDriver.tabOf<BooksFragment>(host).requireView().findViewById<RecyclerView>(R.id.subjects_rv)
         assertTrue(AppDriver.waitFor { grid.count() > 0 })
         val physics = grid.rowTexts().indexOfFirst { it.contains("Physics") }
         grid.row(physics).findViewById<android.view.View>(R.id.subject_container).performClick()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.ui.activities.TopicsActivity
 import com.telmero.ninthclass.ui.fragments.CustomLecturesBottomSheetFrag
 import com.telmero.ninthclass.ui.fragments.LecturesFragment
@@ -27,7 +28,7 @@ class LecturesTest {
         AppDriver.startServer()
     }
 
-    private fun openChapter(host: StudyHost, sheet: CustomLecturesBottomSheetFrag): TopicsActivity {
+    private fun openChapter(host: MainPage_Activity, sheet: CustomLecturesBottomSheetFrag): TopicsActivity {
         sheet.requireView().findViewById<RecyclerView>(R.id.recyclerListView).row(0).performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals("1", intent.getStringExtra("number"))
@@ -46,7 +47,7 @@ class LecturesTest {
         fun lectureOf(teacher: String) = firstTopic["TutorsWithLectures"].asJsonArray.map { it.asJsonObject }
             .first { it["TutorName"].asString == teacher }["Lectures"].asJsonArray[0].asJsonObject
 
-        val host = StudyHost.host(LecturesFragment())
+        val host = AppDriver.mainPage(1)
         val grid = host.findViewById<RecyclerView>(R.id.recyclerListView)
         assertTrue(AppDriver.waitFor { grid.count() == subjects.size() })
         assertEquals(subjects[0].asJsonObject["Name"].asString, AppDriver.texts(grid.row(0)).first())

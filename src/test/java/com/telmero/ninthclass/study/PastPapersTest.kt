@@ -2,7 +2,6 @@ package com.telmero.ninthclass.study
 
 import android.Manifest
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Environment
 import android.widget.ImageView
@@ -13,7 +12,7 @@ import com.telmero.ninthclass.R
 import com.telmero.ninthclass.javaClasses.DatabaseHandler
 import com.telmero.ninthclass.ui.activities.PaperDetailsActivity
 import com.telmero.ninthclass.ui.fragments.CustomPastPaperBottomSheetFrag
-import com.telmero.ninthclass.ui.fragments.SubjectListFrag
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,19 +36,18 @@ class PastPapersTest {
         AppDriver.startServer()
         // the app's DatabaseHandler is a process-wide singleton; each test is a fresh app install
         DatabaseHandler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE).edit()
-            .putString("PREF_SELECTED_BOARD", "1").putString("PREF_MEDIUM", "2").commit()
+        AppDriver.choosePreferences(board = "1", medium = "2")
     }
 
-    private fun subjectList(): Pair<StudyHost, RecyclerView> {
-        val host = StudyHost.host(SubjectListFrag())
+    private fun subjectList(): Pair<MainPage_Activity, RecyclerView> {
+        val host = AppDriver.mainPage(4)
         val list = host.findViewById<RecyclerView>(R.id.recyView_subjects)
         assertTrue(AppDriver.waitFor { list.count() > 0 })
         return host to list
     }
 
     /** Taps a subject row and returns the past-paper sheet's year strip and group list once filled. */
-    private fun openSheet(host: StudyHost, list: RecyclerView, row: Int): Pair<RecyclerView, RecyclerView> {
+    private fun openSheet(host: MainPage_Activity, list: RecyclerView, row: Int): Pair<RecyclerView, RecyclerView> {
         host.supportFragmentManager.fragments.filterIsInstance<CustomPastPaperBottomSheetFrag>().forEach { it.dismiss() }
         AppDriver.idle()
         list.row(row).findViewById<android.view.View>(R.id.relative_layout_subjectItem).performClick()

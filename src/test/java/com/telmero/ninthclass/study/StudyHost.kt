@@ -1,37 +1,11 @@
 package com.telmero.ninthclass.study
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.telmero.ninthclass.AppDriver
-import com.telmero.ninthclass.R
-import org.robolectric.Robolectric
 import java.net.URL
-
-/** A plain activity hosting one tab fragment, as the main page's pager does. */
-class StudyHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = HOST_ID })
-    }
-
-    companion object {
-        const val HOST_ID = 0x7e000001
-
-        fun host(fragment: Fragment): StudyHost {
-            val host = Robolectric.buildActivity(StudyHost::class.java).setup().get()
-            host.supportFragmentManager.beginTransaction().add(HOST_ID, fragment).commitNow()
-            AppDriver.idle()
-            return host
-        }
-    }
-}
 
 /** Lays the list out (tests have no frame loop) and returns the row view at [position]. */
 fun RecyclerView.row(position: Int): View {

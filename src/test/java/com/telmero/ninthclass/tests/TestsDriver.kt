@@ -16,7 +16,6 @@ import com.telmero.ninthclass.onlinePrepration.test.McqsTestFragment
 import com.telmero.ninthclass.onlinePrepration.test.SubjectBottomDialogFragment
 import com.telmero.ninthclass.ui.fragments.ClassesFragment
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -61,13 +60,12 @@ object TestsDriver {
         rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
     }
 
-    /** Tests tab in a plain host: tap Physics, then Physics in its sheet, then the Urdu medium; returns TestActivity. */
+    /** Tests tab of the main page: tap Physics, then Physics in its sheet, then the Urdu medium; returns TestActivity. */
     fun openPhysics(): Activity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ClassesFragment()).commitNow()
+        val host = AppDriver.mainPage(2)
         settle()
-        tapRow(host.findViewById(R.id.subjects_rv), "Physics")
-        val tabFragment = host.supportFragmentManager.fragments.first { it is ClassesFragment }
+        val tabFragment = AppDriver.tabOf<ClassesFragment>(host)
+        tapRow(tabFragment.requireView().findViewById(R.id.subjects_rv), "Physics")
         val sheet = tabFragment.childFragmentManager.findFragmentByTag("subject") as SubjectBottomDialogFragment
         tapRow(sheet.requireView().findViewById(R.id.subjects_rv), "Physics")
         sheet.requireView().findViewById<View>(R.id.btn_urdu_medium).performClick()
