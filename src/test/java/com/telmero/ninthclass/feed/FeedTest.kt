@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.KotlinClasses.ImageZoomActivity
 import com.telmero.ninthclass.KotlinClasses.PostDialogFragment
@@ -29,9 +30,12 @@ class FeedTest {
         AppDriver.startServer()
     }
 
-    /** J12: page 1 shows the server's comment and new-member cards; scrolling to the end loads page 2. */
+    /**
+     * J12: page 1 shows the server's comment and new-member cards; scrolling to the end loads page 2;
+     * pull to refresh reloads page 1, and scrolling then loads page 2 again.
+     */
     @Test
-    fun feedShowsServerItemsAndLoadsNextPageOnScroll() {
+    fun feedShowsServerItemsLoadsNextPageOnScrollAndRefreshes() {
         repeat(21) { FeedDriver.postToServer("Seeded comment $it") }
         val feed = FeedDriver().open()
         assertTrue(AppDriver.waitFor { feed.adapter.itemCount == 20 })
@@ -41,6 +45,17 @@ class FeedTest {
         val items = feed.adapter.currentList!!
         assertTrue(items.any { it.containerType == 2 && it.content.memberName == "Sara Khan" })
         assertTrue(items.any { it.containerType == 1 && it.content.commentId == 1001 })
+
+        // back at the top, the pull (SwipeRefreshLayout's listener), then down again
+        feed.rv.scrollToPosition(0)
+        AppDriver.idle()
+        val refresh = feed.activity.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppDriver.waitFor { feed.adapter.itemCount == 20 })
+        feed.rv.scrollToPosition(19)
+        assertTrue(AppDriver.waitFor { feed.adapter.itemCount == items.size })
+        assertEquals(items.map { it.iD }, feed.adapter.currentList!!.map { it.iD })
     }
 
     /** J13: a comment written in the post dialog shows in the feed after the refresh. */

@@ -196,10 +196,10 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
 
         override fun onFailure(call: Call<CommentPostResponse>, t: Throwable) {
             val err = ResponseError(0, t.localizedMessage?:"")
-            // postValue: Retrofit delivers callbacks on the main thread only on Android itself
-            // (not on a JVM, as under Robolectric).
-            mCommentResponse.postValue(
-                ResponseBody<CommentPostResponse>(null, err))
+            // value (not postValue) relies on Retrofit delivering callbacks on the main thread, as
+            // it does on Android.
+            mCommentResponse.value =
+                ResponseBody<CommentPostResponse>(null, err)
         }
 
         override fun onResponse(
@@ -208,8 +208,8 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
         ) {
             try {
                 if (response.isSuccessful) {
-                    mCommentResponse.postValue(
-                        ResponseBody(response.body(), null))
+                    mCommentResponse.value =
+                        ResponseBody(response.body(), null)
                 } else {
                     val code = response.code()
                     val body = response.errorBody()
@@ -217,12 +217,12 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
                     // a code-0 error.
                     val message = body?.string()?: ""
                     val err = ResponseError(code, message)
-                    mCommentResponse.postValue(ResponseBody<CommentPostResponse>(null, err))
+                    mCommentResponse.value = ResponseBody<CommentPostResponse>(null, err)
                 }
             } catch (e: Exception) {
                 val message = e.localizedMessage?:""
                 val err = ResponseError(0, message)
-                mCommentResponse.postValue(ResponseBody<CommentPostResponse>(null, err))
+                mCommentResponse.value = ResponseBody<CommentPostResponse>(null, err)
             }
         }
 

@@ -84,7 +84,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
 
         // mViewModel is assigned later, in onActivityCreated, so this listener only works once
         // that has run.
-        mRefresh.setOnRefreshListener { mViewModel.refresh() }
+        mRefresh.setOnRefreshListener { refreshFeed() }
         mCommentFab.setOnClickListener { clickedView ->
             val postDialogFragment = PostDialogFragment()
             // The listener is set after show() and before any click can reach onClickPost, since
@@ -166,7 +166,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
                         {
                             "Comment Successfull" ->{
                                 Snackbar.make(requireView(), "Your Post is Live Now", Snackbar.LENGTH_LONG).show()
-                                mViewModel.refresh()
+                                refreshFeed()
 
                                 // Scroll back to the newest post once the refreshed feed has had time to load
                                 Handler().postDelayed(object : Runnable {
@@ -238,6 +238,13 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
                     hasLoadedAllItems = response.feed.isEmpty()}
         })
                 }
+    }
+
+    /** Page 1 replaces the stored feed, so scrolling goes on from page 2. */
+    private fun refreshFeed() {
+        page = 2
+        hasLoadedAllItems = false
+        mViewModel.refresh()
     }
 
     override fun isLoading(): Boolean {
