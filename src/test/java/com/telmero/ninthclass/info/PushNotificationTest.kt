@@ -4,20 +4,24 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import com.telmero.ninthclass.data.Repository
+import com.telmero.ninthclass.AppDriver
+import com.telmero.ninthclass.R
+import com.telmero.ninthclass.accounts.AccountsDriver
 import com.telmero.ninthclass.dataStructures.NotificationPayload
 import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.utils.FcmService
 import com.telmero.ninthclass.utils.NotificationHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import replacement.server.Store
 
-/** J31: a push message posts one notification that opens the main page with the payload; a new token is stored. */
+/** J31: a push message posts one notification that opens the main page with the payload; a new token is what the next login sends. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -35,8 +39,14 @@ class PushNotificationTest {
     }
 
     @Test
-    fun newTokenIsWhatTheRepositoryGives() {
+    fun newTokenIsWhatTheNextLoginSends() {
+        AccountsDriver.reset()
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-31")
-        assertEquals("token-31", Repository.getInstance(context).getDeviceToken())
+        val login = AccountsDriver.openLogin()
+        AccountsDriver.type(login, R.id.email, "sara@example.com")
+        AccountsDriver.type(login, R.id.password, "sara12345")
+        AccountsDriver.click(login, R.id.btn_login)
+        assertTrue(AppDriver.waitFor { AccountsDriver.storedUser() != null })
+        assertEquals("token-31", Store.userByEmail("sara@example.com").deviceToken)
     }
 }
