@@ -8,6 +8,7 @@ import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.accounts.AccountsDriver
 import com.telmero.ninthclass.dataStructures.NotificationPayload
+import com.telmero.ninthclass.dataStructures.StaticData
 import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.utils.FcmService
 import com.telmero.ninthclass.utils.NotificationHelper
@@ -48,5 +49,16 @@ class PushNotificationTest {
         AccountsDriver.click(login, R.id.btn_login)
         assertTrue(AppDriver.waitFor { AccountsDriver.storedUser() != null })
         assertEquals("token-31", Store.userByEmail("sara@example.com").deviceToken)
+    }
+
+    /** The splash reads a notification launch's option and extras (discussion2 also takes extra3). */
+    @Test
+    fun notificationLaunchExtrasAreReadBySplash() {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .putExtra("option", "discussion2").putExtra("extra1", "https://www.telmero.com/discussion/12")
+            .putExtra("extra2", "Chapter 3").putExtra("extra3", "77")
+        AppDriver.start(launch)
+        assertEquals(listOf("discussion2", "https://www.telmero.com/discussion/12", "Chapter 3", "77"),
+            listOf(StaticData.notificationOption, StaticData.extraUrl, StaticData.titleDiscussion, StaticData.childCommentId))
     }
 }
