@@ -145,7 +145,7 @@ object Helpers {
          */
         @JvmStatic
         fun createSelectedFileCopy(uri: Uri, context: Context): File? {
-            var name = "selected_file"
+            var name = uri.lastPathSegment ?: "selected_file"
             context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
             }

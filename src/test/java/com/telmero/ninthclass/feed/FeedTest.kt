@@ -1,8 +1,11 @@
 package com.telmero.ninthclass.feed
 
+import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,8 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +77,28 @@ class FeedTest {
         // the fragment scrolls back to the newest post 2 s after the refresh
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(AppDriver.waitFor { AppDriver.texts(feed.rv).contains(text) })
+    }
+
+    /** J13 with an attachment: the image picked through the file picker is uploaded, and the new card shows it. */
+    @Test
+    fun postWithPickedImageShowsItsAttachment() {
+        val image = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "notes.png")
+        FileOutputStream(image).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val feed = FeedDriver().open()
+        val dialog = feed.openPostDialog()
+        dialog.findViewById<View>(R.id.post_attach).performClick()
+        val request = shadowOf(feed.activity).nextStartedActivityForResult
+        val picker = AppDriver.start(request.intent)
+        val files = picker.findViewById<ListView>(android.R.id.list)
+        files.performItemClick(files, 0, 0)
+        shadowOf(feed.activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val text = "My notes ${System.nanoTime()}"
+        dialog.findViewById<EditText>(R.id.post_text).setText(text)
+        dialog.findViewById<View>(R.id.post_button).performClick()
+        assertTrue(AppDriver.waitFor { feed.adapter.currentList!!.any { it.content.comment == text } })
+        val posted = feed.adapter.currentList!!.first { it.content.comment == text }.content
+        val served = URL(posted.largeImage).openStream().use { it.readBytes() }
+        assertTrue(served.contentEquals(image.readBytes()))
     }
 
     /** J13: a phone number (11 digits) or an empty post is refused and the dialog stays. */
