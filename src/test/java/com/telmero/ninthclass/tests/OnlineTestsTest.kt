@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J17-J23: the tests tab, the quiz landing screen, chapter tests, results, review, prep mode and sharing. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,20 @@ class OnlineTestsTest {
         takeTestOneRightOneWrong(test)
         assertEquals("1/5\nMarks", test.findViewById<TextView>(R.id.result_marks).text.toString())
         assertEquals("Better Luck Next Time", test.findViewById<TextView>(R.id.txt_congrats_msg).text.toString())
+    }
+
+    /** J20 time up: when the countdown ends, "See Result" saves the answers given and shows the server's marks. */
+    @Test
+    fun timeUpSavesTheAnswersAndShowsTheResult() {
+        val test = openPhysics()
+        openChapter(test)
+        startChapterTest(test)
+        val q1 = McqsTestFragment.questionsList[0]
+        options(page(test, R.id.mcq_question_fl)!!).getChildAt(q1.answersList.indexOfFirst { it.isCorrect }).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        TestsDriver.latestDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(TestsDriver.waitUntil { test.findViewById<TextView>(R.id.result_marks) != null })
+        assertEquals("1/5\nMarks", test.findViewById<TextView>(R.id.result_marks).text.toString())
     }
 
     @Test
