@@ -40,6 +40,9 @@ class OnlineTestsTest {
         TestsDriver.signIn()
     }
 
+    /** Opens physics, its first chapter and that chapter's test. */
+    private fun chapterTestStarted() = openPhysics().also { openChapter(it); startChapterTest(it) }
+
     /** Answers question 1 right and question 2 wrong, leaves the rest, submits; returns the picks' option indexes. */
     private fun takeTestOneRightOneWrong(test: android.app.Activity): Pair<Int, Int> {
         val q1 = McqsTestFragment.questionsList[0]
@@ -89,9 +92,7 @@ class OnlineTestsTest {
 
     @Test
     fun takenTestIsSavedAndShowsTheServersMarks() {
-        val test = openPhysics()
-        openChapter(test)
-        startChapterTest(test)
+        val test = chapterTestStarted()
         // nothing answered: refused with a message, no result
         test.findViewById<android.view.View>(R.id.btn_submit_answer).performClick()
         TestsDriver.latestDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -106,9 +107,7 @@ class OnlineTestsTest {
     /** J20 time up: when the countdown ends, "See Result" saves the answers given and shows the server's marks. */
     @Test
     fun timeUpSavesTheAnswersAndShowsTheResult() {
-        val test = openPhysics()
-        openChapter(test)
-        startChapterTest(test)
+        val test = chapterTestStarted()
         val q1 = McqsTestFragment.questionsList[0]
         options(page(test, R.id.mcq_question_fl)!!).getChildAt(q1.answersList.indexOfFirst { it.isCorrect }).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
@@ -119,9 +118,7 @@ class OnlineTestsTest {
 
     @Test
     fun viewAnswersMarksRightAndWrongPicks() {
-        val test = openPhysics()
-        openChapter(test)
-        startChapterTest(test)
+        val test = chapterTestStarted()
         val (_, wrong) = takeTestOneRightOneWrong(test)
         test.findViewById<android.view.View>(R.id.btn_view_answers).performClick()
         settle()
@@ -160,9 +157,7 @@ class OnlineTestsTest {
 
     @Test
     fun shareScoreSendsTheResultCardImage() {
-        val test = openPhysics()
-        openChapter(test)
-        startChapterTest(test)
+        val test = chapterTestStarted()
         takeTestOneRightOneWrong(test)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         test.findViewById<android.view.View>(R.id.btn_share_score).performClick()
