@@ -197,6 +197,20 @@ class FeedApi {
         return o;
     }
 
+    /** A comment by the form's MemberId, named by its nameParam and emailParam fields or else by the stored user. */
+    private static Comment newComment(Request r, String text, String nameParam, String emailParam) {
+        Comment c = new Comment();
+        c.appId = r.intParam("AppID", 81);
+        c.memberId = r.intParam("MemberId", 0);
+        Store.User u = Store.user(c.memberId);
+        c.name = r.param(nameParam, u == null ? "Guest" : u.name);
+        c.email = r.param(emailParam, u == null ? "" : u.email);
+        c.text = text;
+        c.fileType = r.intParam("FileType", 0);
+        c.dated = Store.now();
+        return c;
+    }
+
     // POST multipart PostCommentWithAttachments: AppID, comments, txtName, txtEmail, YouTubeLink,
     // SectionName, FileType, url, MemberId, optional file FileName
     static Object post(Request r) {
@@ -205,16 +219,8 @@ class FeedApi {
         Request.UploadedFile file = r.file("FileName");
         boolean hasFile = file != null && file.bytes.length > 0;
         if (text.isEmpty() && yt.isEmpty() && !hasFile) return note("Comment is empty", 0);
-        Comment c = new Comment();
-        c.appId = r.intParam("AppID", 81);
-        c.memberId = r.intParam("MemberId", 0);
-        Store.User u = Store.user(c.memberId);
-        c.name = r.param("txtName", u == null ? "Guest" : u.name);
-        c.email = r.param("txtEmail", u == null ? "" : u.email);
-        c.text = text;
+        Comment c = newComment(r, text, "txtName", "txtEmail");
         c.url = r.param("url", "").trim();
-        c.fileType = r.intParam("FileType", 0);
-        c.dated = Store.now();
         if (hasFile) {
             String url = Store.saveImage(file.bytes, file.ext());
             if (Store.isImageExt(file.ext())) {
@@ -242,17 +248,9 @@ class FeedApi {
             Comment parent = find(r.intParam("CommentID", -1));
             if (parent == null) return note("Comment not found", 0);
             if (parent.parentId != 0) parent = find(parent.parentId);
-            Comment c = new Comment();
+            Comment c = newComment(r, text, "Name", "Email");
             c.parentId = parent.id;
-            c.appId = r.intParam("AppID", 81);
-            c.memberId = r.intParam("MemberId", 0);
-            Store.User u = Store.user(c.memberId);
-            c.name = r.param("Name", u == null ? "Guest" : u.name);
-            c.email = r.param("Email", u == null ? "" : u.email);
-            c.text = text;
             c.url = parent.url;
-            c.fileType = r.intParam("FileType", 0);
-            c.dated = Store.now();
             c.id = nextId++;
             parent.replies.add(c);
             return note("Comment Successfull", c.id);

@@ -10,14 +10,12 @@ import com.telmero.ninthclass.KotlinClasses.dashboard.CommentVH
 import com.telmero.ninthclass.KotlinClasses.dashboard.DashboardAdapter
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.data.Repository
-import com.telmero.ninthclass.model.Profile
-import com.telmero.ninthclass.model.User
+import com.telmero.ninthclass.mainpage.MainPageSupport
 import com.telmero.ninthclass.roomDb.AppDatabase
 import com.telmero.ninthclass.ui.fragments.DashboardFragment
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.RuntimeEnvironment
 
 /** The feed tab (DashboardFragment) of the main page, signed in as the server's member 1. */
 class FeedDriver {
@@ -33,8 +31,7 @@ class FeedDriver {
                 Repository::class.java to "sInstance")) {
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
-        Repository.getInstance(RuntimeEnvironment.getApplication())
-            .saveUser(User("login successful", false, Profile(1, "Ali Raza", "ali@example.com")))
+        MainPageSupport.storeUser()
         activity = AppDriver.mainPage(0)
         fragment = AppDriver.tabOf(activity)
         AppDriver.waitFor { adapter.itemCount > 0 }
