@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Wrapper whose list starts empty, so a reply without records still gives a usable list.
  */
 public class RecordsWebData {
-	public ArrayList<Record> records=new ArrayList<Record>();
+	public ArrayList<RecordStudy> records=new ArrayList<RecordStudy>();
 }

@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * Holder whose field name Addmission is spelled that way and must match the reply's key.
  */
 public class WebDataAdmission {
-	public ArrayList<DataAdmission> Addmission=new ArrayList<DataAdmission>();
+	public ArrayList<AdmissionDataStructure> Addmission=new ArrayList<AdmissionDataStructure>();
 
 }

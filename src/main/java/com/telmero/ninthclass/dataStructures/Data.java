@@ -1,0 +1,7 @@
+package com.telmero.ninthclass.dataStructures;
+
+/**
+ * One college of a WebData reply; the app reads none of its fields.
+ */
+public class Data {
+}
