@@ -423,7 +423,8 @@ final class StudyApi {
                     if (g.get("TypeName").getAsString().equals("Group II") && year.compareTo(groupTwoFrom) < 0) continue;
                     String id = paperId(board, subject, medium, year, gi);
                     JsonArray images = new JsonArray();
-                    for (int p = 1; p <= g.get("pages").getAsInt(); p++) images.add(Store.imageUrl("past-paper-" + id + "-p" + p));
+                    // page URLs end in large/<file>: the app's page list shows what follows "large/"
+                    for (int p = 1; p <= g.get("pages").getAsInt(); p++) images.add(Store.imageUrl("past-paper-" + id + "-p" + p).replace("/img/", "/img/large/"));
                     JsonObject o = new JsonObject();
                     o.addProperty("ImageName", images.get(0).getAsString());
                     o.addProperty("PastPaperId", id);

@@ -11,7 +11,7 @@ import java.io.File
  * The README's start command: starts the app from its launcher intent with the replacement server up,
  * lets the splash route, prints the activity reached and the texts on its screen, and saves a PNG of it.
  * With -Dstart.user=stored it first stores the replacement server's member 1 with a board and a medium,
- * as a signed-in user who already chose them. Not part of the test run (surefire's default includes skip this name).
+ * as a signed-in user who already chose them on the settings screen. Not part of the test run (surefire's default includes skip this name).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,7 +19,10 @@ class StartApp {
     @Test
     fun start() {
         AppDriver.startServer()
-        if (System.getProperty("start.user") == "stored") MainPageSupport.storeUser(board = "1", medium = "2")
+        if (System.getProperty("start.user") == "stored") {
+            MainPageSupport.storeUser()
+            AppDriver.choosePreferences(board = "1", medium = "2")
+        }
         val activity = AppDriver.launchFromLauncher()
         AppDriver.waitFor(3000) { false }
         val png = File("target/start-screen.png")

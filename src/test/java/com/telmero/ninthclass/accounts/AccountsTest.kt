@@ -1,6 +1,7 @@
 package com.telmero.ninthclass.accounts
 
 import android.content.Intent
+import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import com.facebook.login.LoginManager
@@ -108,13 +109,15 @@ class AccountsTest {
         assertNull(startedClassName(activity))
     }
 
-    /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel saves nothing. */
+    /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel saves nothing and ends the button's loading. */
     @Test
     fun googleLoginAndCancel() {
         val activity = AccountsDriver.openLogin()
         googleSignIn(activity)
         assertNull(storedUser())
         assertNull(startedClassName(activity))
+        val google = activity.findViewById<Button>(R.id.btn_gmail_login)
+        assertEquals("Login with Google", google.text.toString())
 
         val email = "g${System.nanoTime()}@example.com"
         GoogleSignIn.setTestAccount("g-1", "Bilal", "Ahmed", email)

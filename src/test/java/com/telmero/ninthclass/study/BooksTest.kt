@@ -1,6 +1,5 @@
 package com.telmero.ninthclass.study
 
-import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
@@ -16,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
-/** J25: a book's chapter opens PdfViewActivity with that chapter's PDF; a chapter with both media asks first. */
+/** J25: a book's chapter opens PdfViewActivity, titled with its name, with that chapter's PDF; a chapter with both media asks first. */
 @RunWith(RobolectricTestRunner::class)
 class BooksTest {
 
@@ -50,15 +51,21 @@ class BooksTest {
         // a chapter in one medium opens straight away
         list.row(single).performClick()
         val pdf = AppDriver.start(shadowOf(host).nextStartedActivity) as PdfViewActivity
-        val url = chapters[single].let { (it["EnglishMedium"] ?: it["UrduMedium"]).asString }
-        assertEquals(url, shadowOf(pdf.findViewById<WebView>(R.id.pdf_web_view)).lastLoadedUrl)
+        assertCached(pdf, chapters[single].let { (it["EnglishMedium"] ?: it["UrduMedium"]).asString })
 
         // a chapter in both media: "Select Medium", Urdu chosen
         list.row(both).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         val urdu = AppDriver.start(shadowOf(host).nextStartedActivity) as PdfViewActivity
-        assertEquals(chapters[both]["ChapterName"].asString, urdu.title.toString())
-        assertEquals(chapters[both]["UrduMedium"].asString, shadowOf(urdu.findViewById<WebView>(R.id.pdf_web_view)).lastLoadedUrl)
+        assertEquals(chapters[both]["ChapterName"].asString, urdu.supportActionBar!!.title)
+        assertCached(urdu, chapters[both]["UrduMedium"].asString)
+    }
+
+    /** The chapter's PDF is downloaded into the screen's cache with the server's bytes. */
+    private fun assertCached(pdf: PdfViewActivity, url: String) {
+        val served = URL(url).readBytes()
+        val cached = File(pdf.cacheDir, url.substringAfterLast('/'))
+        assertTrue(AppDriver.waitFor { cached.exists() && cached.readBytes().contentEquals(served) })
     }
 }

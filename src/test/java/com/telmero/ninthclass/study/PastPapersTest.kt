@@ -88,7 +88,11 @@ class PastPapersTest {
             .asJsonObject["Groups"].asJsonArray[0].asJsonObject
         assertEquals(paper["ImageName"].asString, intent.getStringExtra("URL"))
         val details = AppDriver.start(intent) as PaperDetailsActivity
-        assertEquals(paper["PastPaperImagesUrl"].asJsonArray.size(), details.findViewById<ListView>(R.id.lv_paper_pages).count)
+        val pages = details.findViewById<ListView>(R.id.lv_paper_pages)
+        assertEquals(paper["PastPaperImagesUrl"].asJsonArray.size(), pages.count)
+        // a page is listed by its file name
+        assertEquals(listOf(paper["PastPaperImagesUrl"].asJsonArray[0].asString.substringAfterLast('/')),
+            AppDriver.texts(pages.adapter.getView(0, null, pages)))
     }
 
     @Test
@@ -106,10 +110,12 @@ class PastPapersTest {
         val server = Server.ensureStarted()
         server.stop()
         try {
-            val (years, groups) = openSheet(host, list, 2)
+            // the tab opens from the downloaded subjects, with the books tab beside it failing to connect
+            val (offlineHost, offlineList) = subjectList()
+            val (years, groups) = openSheet(offlineHost, offlineList, 2)
             assertEquals(online, shown(years, groups))
             groups.row(0).performClick()
-            val intent = shadowOf(host).nextStartedActivity
+            val intent = shadowOf(offlineHost).nextStartedActivity
             assertTrue(java.io.File(intent.getStringExtra("IMAGE_PATH")!!).length() > 0)
             val details = AppDriver.start(intent) as PaperDetailsActivity
             assertNotNull(details.findViewById<ImageView>(R.id.img_paper).drawable)

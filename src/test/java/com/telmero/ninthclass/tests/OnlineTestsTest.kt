@@ -152,6 +152,8 @@ class OnlineTestsTest {
                 page(test, R.id.prep_question_fl)?.findViewById<TextView>(R.id.txt_answer_body)?.text?.length ?: 0 > 10
             })
             assertTrue(page(test, R.id.prep_question_fl)!!.findViewById<TextView>(R.id.txt_question_body).text.startsWith("Q"))
+            // the first question has no Previous, also when it is the only one (a chapter's long question)
+            assertEquals(android.view.View.GONE, test.findViewById<android.view.View>(R.id.img_previous_question).visibility)
         }
     }
 

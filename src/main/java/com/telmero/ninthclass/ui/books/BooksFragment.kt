@@ -189,8 +189,8 @@ class BooksFragment : Fragment() {
 
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     try
@@ -293,8 +293,8 @@ class BooksFragment : Fragment() {
 
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseString: String,
+                    headers: Array<Header>?,
+                    responseString: String?,
                     throwable: Throwable
                 ) {
                     // Unlike the books request, this handler has no try around the Toast calls, so

@@ -140,7 +140,6 @@ class PrepModeFragment : Fragment() {
         }
         if (position > questionsList.size - 2) {
             mNext.visibility = View.GONE
-            mPrevious.visibility = View.VISIBLE
         } else {
             mNext.visibility = View.VISIBLE
         }

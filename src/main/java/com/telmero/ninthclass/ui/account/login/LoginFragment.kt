@@ -255,6 +255,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
         } catch (e: ApiException) {
             e.printStackTrace()
+            mViewModel.setSate(RequestState.DONE)
         }
     }
 }
