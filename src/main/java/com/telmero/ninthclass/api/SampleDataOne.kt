@@ -247,12 +247,11 @@ object SampleDataOne {
         return listOf(
             Subject(266, "CS-101", "https://media.learnhub.example/images/ots-img.png", "cs-101-",54),
             Subject(267, "CS-301", "https://media.learnhub.example/images/ots-img.png", "cs-301-",54),
-            Subject(268, "CS-401", "https://media.learnhub.example/images/ots-img.png", "cs-504-",54),
+            Subject(268, "CS-401", "https://media.learnhub.example/images/ots-img.png", "cs-401-",54),
             Subject(269, "CS-504", "https://media.learnhub.example/images/ots-img.png", "cs-504-",54),
             Subject(270, "PAK-301", "https://media.learnhub.example/images/ots-img.png", "pak-301-",54),
             Subject(271, "CS-501", "https://media.learnhub.example/images/ots-img.png", "cs-501-",54),
             Subject(272, "CS-403", "https://media.learnhub.example/images/ots-img.png", "cs-403-",54),
-            Subject(273, "CS-601", "https://media.learnhub.example/images/ots-img.png", "cs-601-",54),
             Subject(273, "CS-601", "https://media.learnhub.example/images/ots-img.png", "cs-601-",54),
             Subject(274, "CS-610", "https://media.learnhub.example/images/ots-img.png", "cs-610-",54),
             Subject(275, "CS-304", "https://media.learnhub.example/images/ots-img.png", "cs-304-",54),

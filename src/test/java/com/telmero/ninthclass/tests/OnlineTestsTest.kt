@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
+import com.telmero.ninthclass.data.SharedData
 import com.telmero.ninthclass.onlinePrepration.test.McqsTestFragment
 import com.telmero.ninthclass.onlinePrepration.test.prep.TestActivity
 import com.telmero.ninthclass.tests.TestsDriver.openChapter
@@ -114,6 +115,28 @@ class OnlineTestsTest {
         TestsDriver.latestDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(TestsDriver.waitUntil { test.findViewById<TextView>(R.id.result_marks) != null })
         assertEquals("1/5\nMarks", test.findViewById<TextView>(R.id.result_marks).text.toString())
+    }
+
+    /** J20/J21 with a one-question test: neither the test nor its review offers Previous on that question. */
+    @Test
+    fun oneQuestionTestAndItsReviewShowNoPrevious() {
+        val test = openPhysics()
+        openChapter(test)
+        test.findViewById<android.view.View>(R.id.btn_chapter_test).performClick()
+        assertTrue(TestsDriver.waitUntil { TestsDriver.view<TextView>(test, R.id.txt_questions_count)?.text?.isNotEmpty() == true })
+        SharedData.setTestDetail(SharedData.getTestDetail().copy(totalQuestions = 1, totalMarks = 1))
+        test.findViewById<android.view.View>(R.id.btn_start_now).performClick()
+        assertTrue(TestsDriver.waitUntil { McqsTestFragment.questionsList.isNotEmpty() && page(test, R.id.mcq_question_fl) != null })
+        settle()
+        val previous = { test.findViewById<android.view.View>(R.id.img_previous_question).visibility }
+        assertEquals("Question 1 of 1" to android.view.View.GONE, test.findViewById<TextView>(R.id.txt_questions_no).text.toString() to previous())
+        options(page(test, R.id.mcq_question_fl)!!).getChildAt(0).performClick()
+        test.findViewById<android.view.View>(R.id.btn_submit_answer).performClick()
+        TestsDriver.latestDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(TestsDriver.waitUntil { test.findViewById<TextView>(R.id.result_marks) != null })
+        test.findViewById<android.view.View>(R.id.btn_view_answers).performClick()
+        settle()
+        assertEquals(android.view.View.GONE, previous())
     }
 
     @Test

@@ -224,7 +224,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
     }
 
     private fun initViewModel(){
-        lifeCycleOwner = this
+        lifeCycleOwner = viewLifecycleOwner
         val pagedListObserver = Observer<PagedList<Comment>> {
             mSubCommentsAdapter.submitList(it)
         }

@@ -30,8 +30,9 @@ class CommentsHeaderVH(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
 
-        // Each new holder adds another observer tied to the activity's lifecycle, not the
-        // holder's.
+        // Observers are tied to the activity's lifecycle, not the holder's, so a new holder
+        // takes over from the observers of the holders before it.
+        viewModel.topScoresLiveData.removeObservers(lifeCycleOwner)
         viewModel.topScoresLiveData.observe(lifeCycleOwner, object : Observer<ResponseBody<TopScoresResponse>> {
             override fun onChanged(topScoresResponse: ResponseBody<TopScoresResponse>) {
                 val body = topScoresResponse.body

@@ -257,12 +257,9 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             } else {
                 mPrevious.visibility = View.VISIBLE
             }
-            // With one question, size - 2 is -1, so position 0 hides Next; this check runs after
-            // the position < 1 check so it wins and Previous is forced visible even on the first
-            // question.
+            // With one question, size - 2 is -1, so position 0 hides Next as well as Previous.
             if (position > questionsList.size - 2) {
                 mNext.visibility = View.GONE
-                mPrevious.visibility = View.VISIBLE
             } else {
                 mNext.visibility = View.VISIBLE
             }
@@ -375,9 +372,10 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
         mError.setOnClickListener { mViewModel.retry() }
         mViewModel.getState().observe(viewLifecycleOwner, Observer {
             // The loading dialog shows only while no questions are held yet, so a later request
-            // does not cover a test in progress.
+            // does not cover a test in progress, and only when onCreateView has not shown it
+            // already.
             if (mViewModel.listIsEmpty() && it == RequestState.LOADING) {
-                mProcessingDialog.show(activity!!.supportFragmentManager, "Loading")
+                if (!mProcessingDialog.isAdded) mProcessingDialog.show(activity!!.supportFragmentManager, "Loading")
             } else {
                 mProcessingDialog.dismiss()
             }

@@ -89,15 +89,15 @@ class QuizSummaryFragment : Fragment(), FragmentsOnBackPressed {
         val observerQuizDetails =
             Observer<ResponseBody<QuizDetailsResponse>> { resource ->
                 val body = resource.body
-                if (body != null) {
-                    // Only the first entry is used; an empty testDetail list would throw here.
+                // Only the first entry is used; an empty testDetail list is shown as an error.
+                if (body != null && body.testDetail.isNotEmpty()) {
                     showQuizDetails(body.testDetail[0])
                     // Stored before the countdown starts, because gotoMcqsFragment does nothing
                     // until a test detail exists.
                     SharedData.setTestDetail(body.testDetail[0])
                     mViewModel.startCountDown()
                 } else {
-                    Toast.makeText(context, resource.error?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, resource.error?.message ?: "No test found", Toast.LENGTH_SHORT).show()
                 }
             }
         // -1 marks the end of the countdown

@@ -86,10 +86,15 @@ class SubjectCommentsAdapter : PagedListAdapter<Comment, RecyclerView.ViewHolder
     }
 
     fun setState(state: RequestState) {
+        val hadFooter = hasFooter()
         this.state = state
-        // The footer sits at index super.getItemCount(), so only that row is refreshed when the
-        // state changes.
-        notifyItemChanged(super.getItemCount())
+        // The footer sits at index super.getItemCount(); it is inserted or removed when it comes or
+        // goes, and only refreshed when it stays.
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+            else -> notifyItemChanged(super.getItemCount())
+        }
     }
 
     private fun initView(resId: Int, parent: ViewGroup): View {

@@ -103,7 +103,7 @@ class QuizLandingFragment : Fragment() {
     }
 
     private fun initViewModel(){
-        lifeCycleOwner=this
+        lifeCycleOwner=viewLifecycleOwner
         mViewModel=ViewModelProviders.of(this).get(QuizLandingViewModel::class.java)
         mPostViewModel=ViewModelProviders.of(this).get(PostViewModel::class.java)
         val chapObserver=Observer<ResponseBody<ChaptersResponse>>{

@@ -32,13 +32,15 @@ class TopScoreVH(private val view: View) : RecyclerView.ViewHolder(view),ViewBin
     }
 
     private fun setUserImage(imageView: CircleImageView, uri: String?) {
-        // With a null or empty URL nothing is loaded, so a recycled view keeps the previous user's
-        // image.
+        // With a null or empty URL the default picture is loaded, so a recycled view does not keep
+        // the previous user's image.
         if (!uri.isNullOrEmpty()) {
             Glide.with(view).load(uri)
                     .placeholder(R.drawable.member_default)
                     .into(imageView)
                     .waitForLayout()
+        } else {
+            Glide.with(view).load(R.drawable.member_default).into(imageView)
         }
     }
 

@@ -93,8 +93,10 @@ public class TestSelectionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getQuestionType() {
-      // Throws on unboxing when setQuestionType was not called, although getArguments would send 0
-      // in that case.
+      // 0 when setQuestionType was not called, as getArguments sends.
+      if (!arguments.containsKey("questionType")) {
+        return 0;
+      }
       return (int) arguments.get("questionType");
     }
 
@@ -131,7 +133,7 @@ public class TestSelectionFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getChapterObj() != null ? getChapterObj().hashCode() : 0);
-      // Unboxes the question type, so hashCode and toString throw when it was never set.
+      // An unset question type counts as 0.
       result = 31 * result + getQuestionType();
       // Example: chapter hash 5, type 2, action id 9 give 31*(31*(31+5)+2)+9 = 34667.
       result = 31 * result + getActionId();

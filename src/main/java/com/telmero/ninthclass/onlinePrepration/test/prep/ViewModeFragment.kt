@@ -97,7 +97,6 @@ class ViewModeFragment : Fragment() {
         // questions, position 4 hides next.
         if (position > questions.size - 2) {
             mNext.visibility = View.GONE
-            mPrevious.visibility = View.VISIBLE
         } else {
             mNext.visibility = View.VISIBLE
         }
