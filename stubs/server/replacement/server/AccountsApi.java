@@ -20,7 +20,7 @@ class AccountsApi {
     private static final Random random = new Random();
 
     static void register(Server s) {
-        s.route("GET", APPS + "LogIntest", AccountsApi::login);
+        s.route("POST", APPS + "LogIntest", AccountsApi::login);
         s.route("POST", APPS + "SignUptest", AccountsApi::signUp);
         s.route("GET", APPS + "ForgetPassword", AccountsApi::forgetPassword);
         s.route("POST", APPS + "CheckuserName", AccountsApi::checkUserName);
@@ -45,7 +45,7 @@ class AccountsApi {
         return o;
     }
 
-    // GET LogIntest?userName&UserPassword&deviceToken
+    // POST LogIntest, form userName, UserPassword, deviceToken
     static Object login(Request r) {
         Store.User u = Store.userByEmail(r.param("userName"));
         String pw = r.param("UserPassword", "");

@@ -22,6 +22,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Multipart
@@ -32,12 +34,13 @@ import retrofit2.http.Query
 interface BrainUpApis{
    /////////////////////////////////////////////////////////// Auth Module ////////////////////////////////////////////////////////////////////////////////
 
-    @GET("Login/LoginUser.asmx/SignUp")
-    fun registerUser(@Query("name") name: String,
-                     @Query("phone") phone: String,
-                     @Query("cityId") cityId: Int,
-                     @Query("email") email: String,
-                     @Query("password") password: String): Call<User>
+    @FormUrlEncoded
+    @POST("Login/LoginUser.asmx/SignUp")
+    fun registerUser(@Field("name") name: String,
+                     @Field("phone") phone: String,
+                     @Field("cityId") cityId: Int,
+                     @Field("email") email: String,
+                     @Field("password") password: String): Call<User>
 
     @GET("ots/OTSFunctions.asmx/GetTopScrores")
     fun getTopScores(@Query("ClassID") classId: Int,
@@ -49,10 +52,11 @@ interface BrainUpApis{
     @GET("LogIntest2")
     fun loginNew(@Query("phonenumber") phone: String): Call<User>
 
-    @GET("LogIntest")
-    fun signInUser(@Query("userName") email: String,
-                   @Query("UserPassword") password: String,
-                   @Query("deviceToken") deviceToken: String): Call<User>
+    @FormUrlEncoded
+    @POST("LogIntest")
+    fun signInUser(@Field("userName") email: String,
+                   @Field("UserPassword") password: String,
+                   @Field("deviceToken") deviceToken: String): Call<User>
 
     @GET("verify")
     fun verifyNew(@Query("phonenumber") phone: String,

@@ -109,11 +109,12 @@ class AccountsTest {
         assertNull(startedClassName(activity))
     }
 
-    /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel saves nothing and ends the button's loading. */
+    /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel tells the user, saves nothing and ends the button's loading. */
     @Test
     fun googleLoginAndCancel() {
         val activity = AccountsDriver.openLogin()
         googleSignIn(activity)
+        assertEquals("Google sign-in was not completed", toast())
         assertNull(storedUser())
         assertNull(startedClassName(activity))
         val google = activity.findViewById<Button>(R.id.btn_gmail_login)
@@ -178,5 +179,26 @@ class AccountsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             AccountsDriver.currentDestination(activity) == R.id.dest_login
         })
+    }
+
+    /** J6: Back (which closes the account screens) within the second before the return to login does not crash. */
+    @Test
+    fun recoverPasswordLeftBeforeReturnToLogin() {
+        val errors = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            val controller = Robolectric.buildActivity(AccountActivity::class.java).setup()
+            val activity = controller.get()
+            click(activity, R.id.forgot_password)
+            type(activity, R.id.email, "ali@example.com")
+            click(activity, R.id.btn_recover_password)
+            assertTrue(AppDriver.waitFor { toast() == "Password recovery instructions have been sent to ali@example.com" })
+            activity.onBackPressed()
+            controller.pause().stop().destroy()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
     }
 }

@@ -9,17 +9,19 @@ import com.google.android.material.navigation.NavigationView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.ui.account.user.UpdateProfileActivity
+import com.telmero.ninthclass.ui.account.user.UpdateProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 
-/** J8: the drawer's profile screen sends a new name and photo; the stored user changes. */
+/** J8: the drawer's profile screen sends a new name and photo; the stored user changes; rotation keeps one form. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileTest {
     @Before
@@ -50,5 +52,13 @@ class UpdateProfileTest {
 
         assertTrue(AppDriver.waitFor { MainPageSupport.storedUser()?.profile?.fullName == "Ali Hassan" })
         assertTrue(MainPageSupport.storedUser()!!.profile.profileImage!!.startsWith("https://media.learnhub.example/uploads/"))
+    }
+
+    @Test
+    fun rotationKeepsOneProfileForm() {
+        val profile = Robolectric.buildActivity(UpdateProfileActivity::class.java).setup()
+        profile.recreate()
+        AppDriver.idle()
+        assertEquals(1, profile.get().supportFragmentManager.fragments.filterIsInstance<UpdateProfileFragment>().size)
     }
 }

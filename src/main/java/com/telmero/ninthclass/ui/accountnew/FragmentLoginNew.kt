@@ -71,6 +71,7 @@ class FragmentLoginNew : Fragment() {
                     } else {
                         Toast.makeText(context, "" + response.error?.message, Toast.LENGTH_SHORT)
                             .show()
+                        Helpers.makeProgressButtonHide(binding.btnLoginNew,"LOGIN")
                     }
                     mViewModel.setSate(RequestState.DONE)
                 })
@@ -184,6 +185,7 @@ class FragmentLoginNew : Fragment() {
                         "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]",
                         Toast.LENGTH_LONG).show();
                 }
+                Helpers.makeProgressButtonHide(binding.btnLoginNew,"LOGIN")
             }
 
             override fun onStart() {

@@ -113,6 +113,8 @@ public class MainActivity extends AppCompatActivity  {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A splash destroyed meanwhile (e.g. rotated) leaves routing to its successor.
+                            if (isDestroyed()) return;
 
                             // Routing order: no stored user goes to AccountActivity; a user
                             // without both a board id and a medium saved goes to
@@ -160,13 +162,15 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     /**
-     * Appends to the shared static lists without clearing them first, so every fresh onCreate of
-     * this activity (for example after a rotation or a relaunch in the same process) adds another
-     * full copy of each city, category and level to the lists. Duplicate ids are also not rejected
-     * here: id 10 is used by two cities and id 91 by two cities, so any lookup by id on
-     * CityListLogin returns whichever matches first.
+     * Refills the shared static lists, clearing them first so that a fresh onCreate of this activity
+     * (for example after a rotation or a relaunch in the same process) does not add another copy.
+     * Duplicate ids are not rejected here: id 10 is used by two cities and id 91 by two cities, so
+     * any lookup by id on CityListLogin returns whichever matches first.
      */
     void setCityListLogins(){
+        StaticData.CityListLogin.clear();
+        StaticData.CategoryListLogin.clear();
+        StaticData.LevelListLogin.clear();
         // The first entry uses id -1 as an "All Cities" choice, so code reading this list can
         // treat index 0 or a negative id as no city filter rather than a real city.
         StaticData.CityListLogin.add(new City(-1, "All Cities"));

@@ -82,6 +82,7 @@ class FragmentSignupNew : Fragment() {
                                 }
                             }else{
                                 Toast.makeText(context, "${it.error?.message}", Toast.LENGTH_SHORT).show()
+                                Helpers.makeProgressButtonHide(binding.btnSignupNew, "SIGNUP")
                             }
                             mViewModel.setSate(RequestState.DONE)
                         })
@@ -187,6 +188,7 @@ class FragmentSignupNew : Fragment() {
                                     "Internet or remote server is not up and running]", Toast.LENGTH_LONG
                         ).show()
                     }
+                    Helpers.makeProgressButtonHide(binding.btnSignupNew, "SIGNUP")
                 }
             })
     }

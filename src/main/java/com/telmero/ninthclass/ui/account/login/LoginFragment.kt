@@ -255,6 +255,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
         } catch (e: ApiException) {
             e.printStackTrace()
+            Toast.makeText(context, "Google sign-in was not completed", Toast.LENGTH_SHORT).show()
             mViewModel.setSate(RequestState.DONE)
         }
     }

@@ -55,10 +55,11 @@ class RecoverPasswordFragment : Fragment() {
                     Toast.makeText(context, "" + resp.body?.note, Toast.LENGTH_LONG).show()
                     // Move to login screen
                     val directions = RecoverPasswordFragmentDirections.actionRecoverPassToLoginFragment()
-                    // The navigation waits one second so the toast is visible first.
+                    // The navigation waits one second so the toast is visible first; a screen left
+                    // meanwhile has no view to navigate from.
                     GlobalScope.launch(Dispatchers.Main) {
                         delay(1000)
-                        binding.root.findNavController().navigate(directions)
+                        view?.findNavController()?.navigate(directions)
                     }
                 }
                 else {

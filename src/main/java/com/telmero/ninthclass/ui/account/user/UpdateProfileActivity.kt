@@ -22,13 +22,14 @@ class UpdateProfileActivity : AppCompatActivity() {
         setContentView(R.layout.activity_update_profile)
         val toolbar = findViewById<Toolbar>(R.id.toolbar_profile)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        val profileFragment = UpdateProfileFragment()
-        // Add the profile fragment to the frame
-        val transaction = supportFragmentManager.beginTransaction()
-        // Runs on every onCreate, so after a configuration change a second fragment is added over
-        // the one the manager restored.
-        transaction.add(R.id.profile_frame, profileFragment)
-        transaction.commit()
+        // After a configuration change the manager restores the fragment already added.
+        if (savedInstanceState == null) {
+            val profileFragment = UpdateProfileFragment()
+            // Add the profile fragment to the frame
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.profile_frame, profileFragment)
+            transaction.commit()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
