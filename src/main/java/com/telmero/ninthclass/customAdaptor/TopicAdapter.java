@@ -36,8 +36,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
     VideoLectureListAdapter itemListDataAdapter;
     /**
-     * Stays -1 until the first topic with tutors is bound; after that the first lecture is never
-     * auto-loaded again by binding.
+     * Stays -1 until the first topic with tutors is bound; after that the first lecture is not
+     * auto-loaded again by binding until loadNewData resets it.
      */
     int lastposition=-1;
     List<LecturesItem> lecturesItems;
@@ -71,7 +71,10 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
         holder.tv_name.setText(""+data.get(position).getName());
         name=""+data.get(position).getName();
         holder.tv_topic_number.setText(""+data.get(position).getTopicNumber());
-
+        // A recycled row starts as inflated, with its lecture list hidden
+        holder.tv_name.setTextColor(holder.tv_topic_number.getTextColors());
+        holder.img_play.setVisibility(View.VISIBLE);
+        holder.linear_main.setVisibility(View.GONE);
 
 
         if(topicItem.getTutorsWithLectures()!=null){
@@ -102,9 +105,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
                 }
                 holder.img_play.setVisibility(View.GONE);
 
-                // Relies on lecturesItems being non-null; a matching tutor whose lecture list is
-                // null makes this throw.
-                if (lecturesItems.size()==0){
+                // A matching tutor whose lecture list is null counts as having no lectures.
+                if (lecturesItems == null || lecturesItems.size()==0){
                     holder.linear_main.setVisibility(View.GONE);
                     holder.recy_lecture.setVisibility(View.GONE);
                 }else {
@@ -140,11 +142,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
     public void loadNewData(String matchTeacherName, List<TopicItem> newData) {
         this.matchTeacherName=matchTeacherName;
         data = newData;
+        // The rebind requested below loads the first lecture of the new data, as the first bind did.
+        lastposition=-1;
         this.notifyDataSetChanged();
-
-        // Uses the lecture list from the last bind, not the new data, because the rebind requested
-        // above has not run yet; it throws if no topic has been bound.
-        webViewUrlTopicActivity.getEmbedCodeLecture(lecturesItems.get(0).getEmbedCode(),lecturesItems.get(0).getName(),lecturesItems.get(0).getTopicName(),String.valueOf(lecturesItems.get(0).getId()));
 
     }
 

@@ -1,10 +1,12 @@
 package com.telmero.ninthclass.dataStructures;
 
+import java.io.Serializable;
+
 /**
  * Chapter record with plain getters and setters; String fields default to null and int fields to 0
  * until set.
  */
-public class BooksDs {
+public class BooksDs implements Serializable {
     private int ChapterID;
     private String ChapterName;
     private int ChapterNumber;

@@ -27,10 +27,10 @@ abstract class AppDatabase : RoomDatabase() {
         private var INSTANCE: AppDatabase? = null
 
         fun getDatabase(context: Context): AppDatabase {
-            // Double-checked locking: the volatile read skips the lock when already built, but
-            // inside the lock the database is built again without a recheck.
+            // Double-checked locking: the volatile read skips the lock when already built, and
+            // inside the lock it is checked again so only one thread builds it.
             return INSTANCE ?: synchronized(this) {
-                buildDatabase(context).also { INSTANCE = it }
+                INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
             }
         }
 

@@ -1,9 +1,11 @@
 package com.telmero.ninthclass.study
 
+import android.app.ProgressDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.ui.activities.PdfViewActivity
 import com.telmero.ninthclass.ui.books.BooksFragment
 import com.telmero.ninthclass.ui.books.CustomBooksBottomSheetFragment
@@ -13,12 +15,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** J25: a book's chapter opens PdfViewActivity, titled with its name, with that chapter's PDF; a chapter with both media asks first. */
+/**
+ * J25: a book's chapter opens PdfViewActivity, titled with its name, with that chapter's PDF; a chapter with both media asks first;
+ * the loading dialog is dismissed and the sheet keeps its chapters when the screen turns.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BooksTest {
 
@@ -46,6 +53,7 @@ class BooksTest {
         })
         val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.recyclerListView)
         assertEquals(chapters.size, list.count())
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().all { shadowOf(it).hasBeenDismissed() })
         assertEquals("1", AppDriver.texts(list.row(0)).single())
 
         // a chapter in one medium opens straight away
@@ -60,6 +68,13 @@ class BooksTest {
         val urdu = AppDriver.start(shadowOf(host).nextStartedActivity) as PdfViewActivity
         assertEquals(chapters[both]["ChapterName"].asString, urdu.supportActionBar!!.title)
         assertCached(urdu, chapters[both]["UrduMedium"].asString)
+
+        // the screen turns with the sheet open: the rebuilt sheet lists the same chapters
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(host)) as ActivityController<*>
+        controller.recreate()
+        AppDriver.idle()
+        val rebuilt = (controller.get() as MainPage_Activity).supportFragmentManager.findFragmentByTag("customBooksBottomSheetFragkment") as CustomBooksBottomSheetFragment
+        assertEquals(chapters.size, rebuilt.requireView().findViewById<RecyclerView>(R.id.recyclerListView).count())
     }
 
     /** The chapter's PDF is downloaded into the screen's cache with the server's bytes. */

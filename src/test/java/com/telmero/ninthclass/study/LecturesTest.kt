@@ -28,10 +28,10 @@ class LecturesTest {
         AppDriver.startServer()
     }
 
-    private fun openChapter(host: MainPage_Activity, sheet: CustomLecturesBottomSheetFrag): TopicsActivity {
-        sheet.requireView().findViewById<RecyclerView>(R.id.recyclerListView).row(0).performClick()
+    private fun openChapter(host: MainPage_Activity, sheet: CustomLecturesBottomSheetFrag, row: Int = 0): TopicsActivity {
+        sheet.requireView().findViewById<RecyclerView>(R.id.recyclerListView).row(row).performClick()
         val intent = shadowOf(host).nextStartedActivity
-        assertEquals("1", intent.getStringExtra("number"))
+        assertEquals("${row + 1}", intent.getStringExtra("number"))
         return AppDriver.start(intent) as TopicsActivity
     }
 
@@ -85,5 +85,12 @@ class LecturesTest {
         assertTrue(AppDriver.waitFor { again.findViewById<RecyclerView>(R.id.recyclerListView).count() > 0 })
         assertTrue(again.findViewById<CheckBox>(R.id.teacher2).isChecked)
         assertTrue(!again.findViewById<CheckBox>(R.id.teacher1).isChecked)
+
+        // a chapter with four teachers: once the fourth is picked, only the fourth cannot be tapped
+        val third = openChapter(host, sheet!!, 2)
+        val boxes = listOf(R.id.teacher1, R.id.teacher2, R.id.teacher3, R.id.teacher4).map { third.findViewById<CheckBox>(it) }
+        assertTrue(AppDriver.waitFor { boxes[3].visibility == View.VISIBLE })
+        boxes[3].performClick()
+        assertEquals(listOf(true, true, true, false), boxes.map { it.isClickable })
     }
 }

@@ -82,11 +82,12 @@ public class LectureActivity extends AppCompatActivity {
 
         // Extract the video URL from the embed code
         playVideo = getIntent().getStringExtra("EmbedCode");
-        if (playVideo != null) {
-             // Keeps the text from the first "https:" onwards; throws
-             // StringIndexOutOfBoundsException if it is absent.
+        if (playVideo != null && playVideo.contains("https:")) {
+             // Keeps the text from the first "https:" onwards, up to two characters before the next
+             // "frame" where there is one; embed code without "https:" is loaded as it is.
              playVideo = playVideo.substring(playVideo.indexOf("https:"));
-             playVideo = playVideo.substring(0, (playVideo.indexOf("frame") - 2));
+             if (playVideo.contains("frame"))
+                 playVideo = playVideo.substring(0, (playVideo.indexOf("frame") - 2));
         }
 
         webVideo = (WebView) findViewById(R.id.actStudyLectureWebVideo);

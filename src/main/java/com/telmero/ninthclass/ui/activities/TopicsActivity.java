@@ -133,6 +133,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                     teacher1.setClickable(false);
                     teacher2.setClickable(true);
                     teacher3.setClickable(true);
+                    teacher4.setClickable(true);
 
                     // Unchecking the other boxes runs their listeners, but each one acts only when
                     // isChecked is true, so this does not recurse. The result is one selected
@@ -163,6 +164,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                     teacher2.setClickable(false);
                     teacher1.setClickable(true);
                     teacher3.setClickable(true);
+                    teacher4.setClickable(true);
 
                     teacher1.setChecked(false);
                     teacher3.setChecked(false);
@@ -185,6 +187,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                     teacher3.setClickable(false);
                     teacher2.setClickable(true);
                     teacher1.setClickable(true);
+                    teacher4.setClickable(true);
 
                     teacher1.setChecked(false);
                     teacher2.setChecked(false);
@@ -204,6 +207,11 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
+                    teacher4.setClickable(false);
+                    teacher1.setClickable(true);
+                    teacher2.setClickable(true);
+                    teacher3.setClickable(true);
+
                     teacher1.setChecked(false);
                     teacher3.setChecked(false);
                     teacher2.setChecked(false);
@@ -403,11 +411,11 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
         tv_title.setText(subTitle);
 
 
-        // take the src attribute of the first element in the embed code
+        // take the src attribute of the first element in the embed code, or the embed code itself
+        // when it has none
         Pattern p = Pattern.compile("src=\"([^\"]+)\"");
         Matcher m = p.matcher(url);
-        m.find();
-        String webFileName = m.group(1);
+        String webFileName = m.find() ? m.group(1) : url;
 
         // The page starts loading here, before the clients below are attached. Callbacks for the
         // first load depend on how fast setWebViewClient runs afterwards.

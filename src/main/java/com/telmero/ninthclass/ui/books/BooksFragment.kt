@@ -239,7 +239,7 @@ class BooksFragment : Fragment() {
     private fun getAllChapterBySubject(chapterName: String)
     {
 
-        // The dialog is shown before the request and hidden in both callbacks. If building the
+        // The dialog is shown before the request and dismissed in both callbacks. If building the
         // request throws, neither callback runs and the dialog stays on screen.
         val progressDialog= ProgressDialog(requireContext())
         progressDialog.setTitle("Loading")
@@ -285,9 +285,7 @@ class BooksFragment : Fragment() {
                     {
                         e.printStackTrace()
                     }
-                    // hide() rather than dismiss() keeps the dialog object attached until the
-                    // fragment's window goes away.
-                    progressDialog.hide()
+                    progressDialog.dismiss()
                 }
 
 
@@ -297,22 +295,28 @@ class BooksFragment : Fragment() {
                     responseString: String?,
                     throwable: Throwable
                 ) {
-                    // Unlike the books request, this handler has no try around the Toast calls, so
-                    // a detached fragment throws from activity!!.
-                    if (statusCode==404)
+                    // As in the books request, the try catches activity!! throwing when the
+                    // fragment is detached, so the dialog is still dismissed.
+                    try
                     {
-                        Toast.makeText(activity!!.applicationContext,"Requested resource not found", Toast.LENGTH_LONG).show()
-                    }
-                    else if(statusCode==500)
+                        if (statusCode==404)
+                        {
+                            Toast.makeText(activity!!.applicationContext,"Requested resource not found", Toast.LENGTH_LONG).show()
+                        }
+                        else if(statusCode==500)
+                        {
+                            Toast.makeText(activity!!.applicationContext,"Something went wrong at server end   "+throwable+" $responseString", Toast.LENGTH_LONG).show()
+                        }
+                        else
+                        {
+                            Toast.makeText(activity!!.applicationContext,"Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show()
+                        }
+                    }catch (e:Exception)
                     {
-                        Toast.makeText(activity!!.applicationContext,"Something went wrong at server end   "+throwable+" $responseString", Toast.LENGTH_LONG).show()
-                    }
-                    else
-                    {
-                        Toast.makeText(activity!!.applicationContext,"Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show()
+                        e.printStackTrace()
                     }
 
-                    progressDialog.hide()
+                    progressDialog.dismiss()
                 }
             })
         }

@@ -48,10 +48,20 @@ public class CustomBooksBottomSheetFragment extends BottomSheetDialogFragment
 
     private ArrayList<BooksDs> chapterList = new ArrayList<>();
     /**
-     * Keeps the caller's list as is; the adapter shares the same list.
+     * Used by the framework to rebuild the sheet; the list then comes from the arguments.
+     */
+    public CustomBooksBottomSheetFragment() {
+    }
+
+    /**
+     * Keeps the caller's list as is; the adapter shares the same list. The list is also kept in the
+     * arguments, for a sheet rebuilt after rotation or a process restore.
      */
     public CustomBooksBottomSheetFragment(ArrayList<BooksDs> chapterList) {
         this.chapterList = chapterList;
+        Bundle args = new Bundle();
+        args.putSerializable("chapterList", chapterList);
+        setArguments(args);
     }
 
 
@@ -67,6 +77,7 @@ public class CustomBooksBottomSheetFragment extends BottomSheetDialogFragment
         adView1.loadAd(adRequest1);
 
         listView = view.findViewById(R.id.recyclerListView);
+        chapterList = (ArrayList<BooksDs>) requireArguments().getSerializable("chapterList");
         // Reads the saved medium choice, falling back to Constants.NULL when nothing is stored.
         sharedPreferencesBorad = requireActivity().getSharedPreferences("MY_PREF_BOARD", 0);
         prefMediumName = sharedPreferencesBorad.getString("MEDIUM_NAME", Constants.NULL);

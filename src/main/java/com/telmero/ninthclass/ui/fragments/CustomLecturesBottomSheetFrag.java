@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
     String image;
     String name,name2,name3;
     private LectureSelectionTableDM lecSelection;
+    private LiveData<LectureSelectionTableDM> selectionSearch;
     RecyclerView listView;
     private DbRepository dbRepository;
     RecordsLinearAdapter chaptersAdapter;
@@ -97,10 +99,11 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
             {
                 chapterId = data.getId();
                 // The lookup is asynchronous; the intent below starts without waiting for this
-                // result.
-                dbRepository.searchSelection(LecturesFragment.mLectureSelectionTableDM.getClassId()
-                        ,LecturesFragment.mLectureSelectionTableDM.getSubId(),String.valueOf(chapterId))
-                        .observe(getViewLifecycleOwner(), mLectureSelectionTableDM ->
+                // result. Only the last tapped chapter's lookup stays observed.
+                if (selectionSearch != null) selectionSearch.removeObservers(getViewLifecycleOwner());
+                selectionSearch = dbRepository.searchSelection(LecturesFragment.mLectureSelectionTableDM.getClassId()
+                        ,LecturesFragment.mLectureSelectionTableDM.getSubId(),String.valueOf(chapterId));
+                selectionSearch.observe(getViewLifecycleOwner(), mLectureSelectionTableDM ->
                         {
                             // No stored row for this class, subject and chapter: a fresh selection
                             // is built from the earlier class and subject ids.
