@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RetrofitLiveData<T>(private val call:Call<T>,private var retry:Int=3):LiveData<ResponseBody<T>>(), Callback<T> {
+class RetrofitLiveData<T>(private var call:Call<T>,private var retry:Int=3):LiveData<ResponseBody<T>>(), Callback<T> {
     var state:MutableLiveData<RequestState> = MutableLiveData()
     override fun onActive() {
         if (!call.isCanceled&&!call.isExecuted){
@@ -18,9 +18,12 @@ class RetrofitLiveData<T>(private val call:Call<T>,private var retry:Int=3):Live
 
     override fun onFailure(call: Call<T>?, t: Throwable) {
         Log.e("Response Error", "retry $retry",t)
+        // A cancelled call stops here: it is neither sent again nor reported.
+        if (this.call.isCanceled) return
         retry--
         if (retry > 0) {
-            call?.clone()?.enqueue(this)
+            this.call = this.call.clone()
+            this.call.enqueue(this)
         }else{
             val e = ResponseError(0, t.localizedMessage ?: "")
             postValue(ResponseBody(null, e))
@@ -61,7 +64,8 @@ class RetrofitLiveData<T>(private val call:Call<T>,private var retry:Int=3):Live
         this.state.postValue(state)
     }
     fun retry(){
-        call.clone().enqueue(this)
+        call = call.clone()
+        call.enqueue(this)
         updateState(RequestState.LOADING)
     }
 }

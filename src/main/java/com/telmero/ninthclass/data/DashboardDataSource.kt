@@ -14,6 +14,7 @@ import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -56,8 +57,8 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                         try {
                             when {
                                 response.isSuccessful -> {
-                                    // A null body throws here and the catch reports ERROR; the
-                                    // callback is then never called, so this load stays pending.
+                                    // A null body throws here and the catch reports it as a
+                                    // failure, so retry() can run this load again.
                                     val feeds: List<Feed> = response.body()!!.feed
 
                                     // No previous key is given, so the list never asks for earlier
@@ -65,10 +66,10 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                                     callback.onResult(feeds, null, FIRST_PAGE + 1)
                                 }
 
-                                else -> updateState(RequestState.ERROR)
+                                else -> onFailure(call, HttpException(response))
                             }
                         } catch (e: Exception) {
-                            updateState(RequestState.ERROR)
+                            onFailure(call, e)
                         }
 
                     }
@@ -104,10 +105,10 @@ class DashboardDataSource(val apiService: BrainUpApis) : PageKeyedDataSource<Int
                                 // An empty feed still moves the key forward by one.
                                 response.isSuccessful -> callback.onResult(response.body()!!.feed, params.key + 1)
 
-                                else -> updateState(RequestState.ERROR)
+                                else -> onFailure(call, HttpException(response))
                             }
                         } catch (e: Exception) {
-                            updateState(RequestState.ERROR)
+                            onFailure(call, e)
                         }
 
                     }

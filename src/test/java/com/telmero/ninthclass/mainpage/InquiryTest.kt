@@ -48,7 +48,8 @@ class InquiryTest {
         assertTrue(AppDriver.waitFor { shadowOf(form).peekNextStartedActivity() != null })
         assertEquals(MainPage_Activity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
         val stored = MainPageSupport.serverInquiries()
-        assertTrue(stored, stored.contains("\"MarksPassed\":\"987\"") && stored.contains("\"Name\":\"Ali Raza\"") && stored.contains("\"CityID\":\"7\""))
+        assertTrue(stored, stored.contains("\"MarksPassed\":\"987\"") && stored.contains("\"Name\":\"Ali Raza\"") && stored.contains("\"CityID\":\"7\"")
+            && stored.contains("\"EducationLevel\":\"8\""))
     }
 
     @Test

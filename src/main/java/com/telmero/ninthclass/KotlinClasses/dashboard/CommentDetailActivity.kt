@@ -112,16 +112,17 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                                       }else{
                                           Toast.makeText(this@CommentDetailActivity,commentPostProgressResponseResponseBody.error?.message,Toast.LENGTH_SHORT).show()
                                       }
-                                      // The response may arrive before the processing dialog is
-                                      // shown, so it is dismissed only when visible.
-                                      if (mProcessingDialog.isVisible()) {
+                                      // The processing dialog is added at once (showNow), so it is
+                                      // dismissed whenever it is still added.
+                                      if (mProcessingDialog.isAdded) {
                                           mProcessingDialog.dismiss()
                                       }
                                   }
                               })
-                          // The processing dialog is shown after the request starts; the same
-                          // fragment instance is reused for every post.
-                          mProcessingDialog.show(supportFragmentManager, "")
+                          // The processing dialog is added right after the request starts, before
+                          // its response can be delivered; the same fragment instance is reused for
+                          // every post.
+                          mProcessingDialog.showNow(supportFragmentManager, "")
                           dialog.dismiss()
                       }
 

@@ -131,10 +131,15 @@ class DashboardAdapter(private val photolistener:ProfilePhotoClickListener) : Pa
 
 
     fun setState(state: RequestState) {
+        val hadFooter = hasFooter()
         this.state = state
-        // The footer's position equals the data count; this refreshes only that row when the state
-        // changes.
-        notifyItemChanged(super.getItemCount())
+        // The footer's position equals the data count; that row is added, removed or refreshed as
+        // the footer appears, goes or changes.
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+            hasFooter() -> notifyItemChanged(super.getItemCount())
+        }
     }
 
     private fun initView(id:Int, parent: ViewGroup): View = LayoutInflater.from(parent.context).inflate(id, parent, false)

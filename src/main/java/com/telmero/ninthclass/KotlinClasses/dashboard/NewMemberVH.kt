@@ -42,6 +42,8 @@ class NewMemberVH(private val view: View) : RecyclerView.ViewHolder(view), ViewB
                 .load(uri)
                 .placeholder(R.drawable.member_default)
                 .into(imageView)
+        else
+            Glide.with(view.context).load(R.drawable.member_default).into(imageView)
     }
 
     fun showPlaceholder() {

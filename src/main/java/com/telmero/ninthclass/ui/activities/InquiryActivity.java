@@ -175,13 +175,16 @@ public class InquiryActivity extends AppCompatActivity {
 
         java.util.List<City> listCity = mViewModel.getCities();
 
-        // Stays 0 if no title matches the selected city.
-        int CityID = 0;
+        // Each stays 0 if no title matches its selected city.
+        int CityID = 0, StudyCityID = 0;
 
         for (City city : listCity) {
             // Matches by title, so with duplicate titles the last matching city's id wins.
             if (spCity.getSelectedItem().toString().equals(city.getTitle())) {
                 CityID = city.getId();
+            }
+            if (spEdu.getSelectedItem().toString().equals(city.getTitle())) {
+                StudyCityID = city.getId();
             }
         }
 
@@ -200,7 +203,7 @@ public class InquiryActivity extends AppCompatActivity {
         params.put("Name", user.getProfile().getFullName());
         params.put("DateofBirth", "");
         params.put("Attempts", "");
-        params.put("EducationLevel", "" + 0 + "");
+        params.put("EducationLevel", "" + StudyCityID + "");
         params.put("CallMe","true");
         params.put("LastPassedClass",edtlastclassyear.getText().toString());
         params.put("MarksPassed",edtpassmarks.getText().toString());

@@ -125,8 +125,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Kept in the companion object, so it holds on to this activity's FragmentManager after
-        // the fragment is gone.
+        // Kept in the companion object until onDestroy clears it.
         fm = activity?.supportFragmentManager
 
         initViewModel()
@@ -139,6 +138,11 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
 
 
         initState()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fm = null
     }
 
     private fun initViewModel() {
