@@ -94,7 +94,8 @@ public class DownloadImage extends AsyncTask<String, Void, Boolean> {
 
         } catch (Exception e) {
             // Any failure lands here, and onPostExecute picks its message by whether error is
-            // empty. A failing exception whose getMessage() is null makes error null.
+            // empty. A failing exception whose getMessage() is null makes error null, which
+            // onPostExecute treats as a failure with a message.
             error=e.getMessage();
 
         } finally {
@@ -153,7 +154,7 @@ public class DownloadImage extends AsyncTask<String, Void, Boolean> {
             if(mNotificationManager!=null)
                 mNotificationManager.notify(0 , mBuilder);
         }
-        else if(error.equals(""))
+        else if("".equals(error))
             Toast.makeText(context,"Form not Saved",Toast.LENGTH_LONG).show();
         else
             Toast.makeText(context,"Please allow permission to save Ad.",Toast.LENGTH_LONG).show();

@@ -51,12 +51,12 @@ public class Constants {
     public static final String NEWUPDATE =  null;
 
     /**
-     * split treats separator as a regular expression, so characters such as "." or "|" need
-     * escaping. Example: splitString("a,b", ",") returns {"a","b"}.
+     * The separator is taken literally, so characters such as "." or "|" need no escaping.
+     * Example: splitString("a,b", ",") returns {"a","b"}.
      */
     public static String[] splitString(String parts, String separator) {
         if (parts.contains(separator)) {
-            String[] myList = parts.split(separator);
+            String[] myList = parts.split(java.util.regex.Pattern.quote(separator));
             return myList;
         }
 

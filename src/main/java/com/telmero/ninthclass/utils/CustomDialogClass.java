@@ -118,6 +118,8 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     private List<YearsDM> years = new ArrayList<>();
     List<DBPastPaperDM> dbPastPaperDMS = new ArrayList<>();
     String yearProgressBar = "";
+    /** Set when an image download fails; no row is then stored and the download is reported as failed. */
+    boolean imageFailed = false;
 
     /**
      * Appends rather than replaces, so a second call would add the years again and insert
@@ -160,7 +162,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                     dbPastPaperDM.setType_name(groupsDM.getTypeName());
                     dbPastPaperDM.setImage_url(groupsDM.getImageName());
                     //save image locally
-                    if (i < subList.size() || i == subList.size()) {
+                    if (i < subList.size()) {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         HttpURLConnection con = null;
@@ -183,7 +185,8 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                             s = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + Uri.parse(groupsDM.getImageName()).getLastPathSegment();
                         } catch (Exception e) {
-                            // download failed: the image path stays null
+                            // download failed: the image path stays null and the whole download fails
+                            imageFailed = true;
                         } finally {
                             // Each resource is closed separately so a failure closing one does not
                             // skip the others.
@@ -216,6 +219,8 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                 }
                 lastYearIndex = i;
             }
+            // A failed image download stores no row, so the subject can be downloaded again.
+            if (imageFailed) temp.clear();
             // One ContentValues is reused; every key is set again on each pass, so no value
             // carries over from the previous row.
             for (DBPastPaperDM dbPastPaperDM : temp) {
@@ -248,8 +253,12 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
         protected void onPostExecute(Integer integer) {
 
             // The progress dialog is dismissed before the confirmation shows; the callback fires
-            // only when the user presses Ok.
+            // only when the user presses Ok. A failed image download is told instead.
             dismiss();
+            if (imageFailed) {
+                Toast.makeText(getContext(), "Papers not downloaded, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("Successful");
             builder.setMessage("Your all papers are downloaded successfully ");
@@ -310,7 +319,8 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
 
             @Override
             public void onFailure(Call<PastPaperGroupsDM> call, Throwable t) {
-                // On a network failure the dialog stays open and no completion callback is made.
+                // On a network failure the dialog closes and no completion callback is made.
+                dismiss();
                 Toast.makeText(getContext(), "network problem", Toast.LENGTH_SHORT).show();
             }
         });

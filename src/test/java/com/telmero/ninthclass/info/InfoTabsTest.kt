@@ -4,13 +4,16 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ListView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.dataStructures.StaticData
 import com.telmero.ninthclass.ui.activities.Activity_HtmlWebview
 import com.telmero.ninthclass.ui.activities.Activity_Webview
+import com.telmero.ninthclass.ui.activities.MainPage_Activity
 import com.telmero.ninthclass.ui.activities.PrefSettingAcitivity
 import com.telmero.ninthclass.ui.fragments.DateSheedFragment
 import com.telmero.ninthclass.ui.fragments.Dialog_ResultDetail
@@ -23,10 +26,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import replacement.server.Reply
+import replacement.server.Server
+import java.util.concurrent.CountDownLatch
 
 /** J28 date sheet, J29 results, J30 news: the main page's tabs, against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +106,29 @@ class InfoTabsTest {
         val (activity, _) = tab<ResultFragment>(6)
         assertEquals(PrefSettingAcitivity::class.java.name, opened(activity).component!!.className)
         assertEquals("You didn't select the Board.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingBeforeFailedRepliesCrashesNothing() {
+        val server = Server.ensureStarted()
+        val left = CountDownLatch(1)
+        val failLate = Server.Handler { left.await(); Reply.text(500, "down") }
+        server.route("GET", "service.example/api/Result/resultservices.asmx/GetDateSheetDetail", failLate)
+        server.route("GET", "results.example/api/Result/resultservices.asmx/GetResultDetail", failLate)
+        try {
+            val controller = Robolectric.buildActivity(MainPage_Activity::class.java).create()
+            controller.get().findViewById<ViewPager>(R.id.main_pager).currentItem = 5
+            controller.start().postCreate(null).resume().visible()
+            val bars = listOf(AppDriver.tabOf<DateSheedFragment>(controller.get()), AppDriver.tabOf<ResultFragment>(controller.get()))
+                .map { it.requireView().findViewById<ProgressBar>(R.id.progressBar) }
+            controller.pause().stop().destroy()
+            // the date sheet and result requests fail after the user has left
+            left.countDown()
+            assertTrue(AppDriver.waitFor { bars.all { it.visibility == View.GONE } })
+        } finally {
+            server.stop()
+            Server.ensureStarted()
+        }
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.os.Environment
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.telmero.ninthclass.AppDriver
 import com.telmero.ninthclass.R
+import com.telmero.ninthclass.customAdaptor.SubjectListAdapter
 import com.telmero.ninthclass.javaClasses.DatabaseHandler
 import com.telmero.ninthclass.ui.activities.PaperDetailsActivity
 import com.telmero.ninthclass.ui.fragments.CustomPastPaperBottomSheetFrag
@@ -19,11 +21,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import replacement.server.Reply
 import replacement.server.Server
+import java.util.concurrent.CountDownLatch
 
 /** J26 past papers by subject, J27 their offline download. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +126,45 @@ class PastPapersTest {
             val details = AppDriver.start(intent) as PaperDetailsActivity
             assertNotNull(details.findViewById<ImageView>(R.id.img_paper).drawable)
         } finally {
+            Server.ensureStarted()
+        }
+    }
+
+    @Test
+    fun failedImageDownloadIsToldAndStoresNoPaper() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the server is missing the paper pages: every image download fails
+        val server = Server.ensureStarted()
+        server.route("GET", "media.learnhub.example/img/large/*") { Reply.text(404, "not found") }
+        try {
+            val (_, list) = subjectList()
+            list.row(2).findViewById<android.view.View>(R.id.img_download).performClick()
+            assertTrue(AppDriver.waitFor(20000) { ShadowToast.getTextOfLatestToast() == "Papers not downloaded, please try again" })
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true)
+            val subject = (list.adapter as SubjectListAdapter).getDataObject(2)
+            assertEquals(0, DatabaseHandler.getInstance(RuntimeEnvironment.getApplication()) { _, _, _ -> }
+                .getDataListFromPastPaperOnSubjectId(subject, "2", "1", "1").size)
+        } finally {
+            server.stop()
+            Server.ensureStarted()
+        }
+    }
+
+    @Test
+    fun leavingWhileSubjectsLoadCrashesNothing() {
+        val server = Server.ensureStarted()
+        val left = CountDownLatch(1)
+        server.route("GET", "m.learning-portal.example/API/GetSubjectByClassIdBoardId") { left.await(); "{\"subjects\":[]}" }
+        try {
+            val controller = Robolectric.buildActivity(MainPage_Activity::class.java).create()
+            controller.get().findViewById<ViewPager>(R.id.main_pager).currentItem = 4
+            controller.start().postCreate(null).resume().visible()
+            controller.pause().stop().destroy()
+            // the subject request, cancelled as the tab goes, reports back
+            AppDriver.waitFor(1000) { false }
+        } finally {
+            left.countDown()
+            server.stop()
             Server.ensureStarted()
         }
     }

@@ -158,9 +158,9 @@ public class CustomPastPaperBottomSheetFrag extends BottomSheetDialogFragment im
         sqLiteDatabase = databaseHandler.getReadableDatabase();
 
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A null active network is treated as offline. A non-null one counts as connected even if
-        // it cannot actually reach the server.
-        boolean connected = connectivityManager.getActiveNetworkInfo() != null;
+        // A null active network, or one not yet connected, is treated as offline. A connected one
+        // counts even if it cannot actually reach the server.
+        boolean connected = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
 
         // This requires arguments holding a SubjectListDM under "SUBJECT_DATA_OBJECT". If they are
         // missing, getArguments() or the cast fails here.

@@ -292,6 +292,7 @@ public class DateSheedFragment extends Fragment {
                 @Override
                 public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     // 404 and 500 get their own messages. Every other failure, including having no
                     // connection (status 0), gets the general message.
                     if(statusCode == 404){
@@ -355,7 +356,7 @@ public class DateSheedFragment extends Fragment {
                 });
                 webView.requestFocus();
                 // The note is loaded as an inline HTML string, not from a URL.
-                webView.loadData(note, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, note, "text/html", "UTF-8", null);
 
     }
     @SuppressLint("SetJavaScriptEnabled")
@@ -390,7 +391,7 @@ public class DateSheedFragment extends Fragment {
         });
         webViewDatesheet.requestFocus();
         // The results are loaded as an inline HTML string, the same way as the note.
-        webViewDatesheet.loadData(results, "text/html", "UTF-8");
+        webViewDatesheet.loadDataWithBaseURL(null, results, "text/html", "UTF-8", null);
 
     }
     private void checkPermissions() {
@@ -418,6 +419,16 @@ public class DateSheedFragment extends Fragment {
                 new DownloadImage(getActivity()).execute(result);
             }
         }
+    }
+
+    /** Starts the download the tap asked for once every requested permission is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int grant : grantResults) {
+            if (grant != PackageManager.PERMISSION_GRANTED) return;
+        }
+        if (requestCode == 1 && grantResults.length > 0) new DownloadImage(getActivity()).execute(result);
     }
 
 }

@@ -168,12 +168,14 @@ public class ResultFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toaster.toast("Data not found");
                     }
                 }
 
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     if (i == 404) {
                         Toast.makeText(getActivity(), "Requested resource not found", Toast.LENGTH_LONG).show();
                     } else if (i == 500) {
@@ -313,7 +315,7 @@ public class ResultFragment extends Fragment {
 
 
         webView.requestFocus();
-        webView.loadData(data, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     /**
@@ -336,6 +338,7 @@ public class ResultFragment extends Fragment {
                     if (progressBar != null) {
                         progressBar.dismiss();
                     }
+                    if (getActivity() == null) return;
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         Gson gson = new Gson();
@@ -357,6 +360,7 @@ public class ResultFragment extends Fragment {
                     if (progressBar != null) {
                         progressBar.dismiss();
                     }
+                    if (getActivity() == null) return;
                     if (i == 404) {
                         Toast.makeText(getActivity(), "Requested resource not found", Toast.LENGTH_LONG).show();
                     } else if (i == 500) {

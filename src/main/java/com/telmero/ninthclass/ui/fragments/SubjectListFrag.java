@@ -64,6 +64,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
     private LinearLayout linearLay_container;
     private TextView tv_settings;
     private Call<SubjectsDM> subjectsDMCall;
+    private AysncAddDataToDb addDataToDbTask;
     private int boardId;
 
     DatabaseHandler databaseHandler;
@@ -145,7 +146,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
     /**
      * The dialog can't be cancelled, so it stays up until a callback dismisses it. On a successful
      * response, AysncAddDataToDb dismisses it. If the body throws, the exception is caught and the
-     * dialog is never dismissed.
+     * dialog is dismissed as for an unsuccessful response.
      */
     private void getSubjectList(String class_id, String boardId, String med_id) {
         try {
@@ -179,6 +180,8 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            tv_settings.setVisibility(View.VISIBLE);
                         }
 
                     } else {
@@ -189,6 +192,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
                 }
                 @Override
                 public void onFailure(Call<SubjectsDM> call, Throwable t) {
+                    if (call.isCanceled()) return;
 
                     Toast.makeText(getActivity(), "Network Problem", Toast.LENGTH_LONG).show();
                     progressDialog.dismiss();
@@ -210,7 +214,8 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
     private void addDataSubjectsToDb(List<SubjectListDM> subjectsDMList) {
         dbSubjectList = new ArrayList<>();
         dbSubjectList.addAll(subjectsDMList);
-        new AysncAddDataToDb().execute();
+        addDataToDbTask = new AysncAddDataToDb();
+        addDataToDbTask.execute();
     }
 
     @Override
@@ -302,14 +307,20 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
     }
 
     /**
-     * Cancelling the pending call keeps its callbacks from touching this fragment's views after it
-     * is destroyed.
+     * Cancelling the pending call and database task keeps their callbacks from touching this
+     * fragment's views after it is destroyed; the dialog they would have dismissed goes with it.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if(subjectsDMCall != null){
             subjectsDMCall.cancel();
+        }
+        if (addDataToDbTask != null) {
+            addDataToDbTask.cancel(false);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }
