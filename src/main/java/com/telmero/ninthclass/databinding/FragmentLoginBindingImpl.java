@@ -96,12 +96,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 1 and 3 are the BR constants for onViewClick and viewModel; any other id returns
-        // false so callers can tell it was ignored.
-        if (1 == variableId) {
+        // Any other id returns false so callers can tell it was ignored.
+        if (BR.onViewClick == variableId) {
             setOnViewClick((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.telmero.ninthclass.ui.account.login.LoginViewModel) variable);
         }
         else {
@@ -118,7 +117,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
             mDirtyFlags |= 0x2L;
         }
         // Observers receive the change before the rebind runs.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onViewClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.telmero.ninthclass.ui.account.login.LoginViewModel ViewModel) {
@@ -126,7 +125,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -164,7 +163,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         android.view.View.OnClickListener onViewClick = mOnViewClick;
         com.telmero.ninthclass.ui.account.login.LoginViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<com.telmero.ninthclass.model.RequestState> viewModelState = null;
-        boolean viewModelStateGetValueLOADINGViewModelStateInt1 = false;
+        boolean viewModelStateGetValueEqualsLOADING = false;
         com.telmero.ninthclass.model.RequestState viewModelStateGetValue = null;
 
         // 0xd is 0x1 | 0x4 | 0x8: a state change, a new view model or invalidate-all each re-reads
@@ -185,15 +184,15 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
                 }
 
                 // read RequestState.LOADING
-                viewModelStateGetValueLOADINGViewModelStateInt1 = (viewModelStateGetValue) == (com.telmero.ninthclass.model.RequestState.LOADING);
+                viewModelStateGetValueEqualsLOADING = (viewModelStateGetValue) == (com.telmero.ninthclass.model.RequestState.LOADING);
         }
         // A null view model or null state value counts as not loading, so the buttons show their
         // normal labels.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.btnGmailLogin, viewModelStateGetValueLOADINGViewModelStateInt1, this.btnGmailLogin.getResources().getString(R.string.label_gmail_login));
-            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.btnLogin, viewModelStateGetValueLOADINGViewModelStateInt1, this.btnLogin.getResources().getString(R.string.label_login));
-            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.fbLogin, viewModelStateGetValueLOADINGViewModelStateInt1, this.fbLogin.getResources().getString(R.string.label_fb_login));
+            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.btnGmailLogin, viewModelStateGetValueEqualsLOADING, this.btnGmailLogin.getResources().getString(R.string.label_gmail_login));
+            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.btnLogin, viewModelStateGetValueEqualsLOADING, this.btnLogin.getResources().getString(R.string.label_login));
+            com.telmero.ninthclass.utils.BindingAdaptersKt.setLoading(this.fbLogin, viewModelStateGetValueEqualsLOADING, this.fbLogin.getResources().getString(R.string.label_fb_login));
         }
         // Listeners and validators are attached only on invalidate-all, so they are set once and
         // not on every state change.

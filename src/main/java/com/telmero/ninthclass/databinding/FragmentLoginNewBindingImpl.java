@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telmero.ninthclass.BR;
 import com.telmero.ninthclass.R;
 
 public class FragmentLoginNewBindingImpl extends FragmentLoginNewBinding  {
@@ -78,10 +79,10 @@ public class FragmentLoginNewBindingImpl extends FragmentLoginNewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.onViewClick == variableId) {
             setOnViewClick((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.telmero.tenthclass.fragments.accountnew.AccountNewViewModel) variable);
         }
         else {

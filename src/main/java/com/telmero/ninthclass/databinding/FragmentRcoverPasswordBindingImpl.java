@@ -63,7 +63,7 @@ public class FragmentRcoverPasswordBindingImpl extends FragmentRcoverPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telmero.ninthclass.ui.account.login.LoginViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class FragmentRcoverPasswordBindingImpl extends FragmentRcoverPasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telmero.ninthclass.ui.account.signup.SignUpViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.ninthclass.BR;
 import com.telmero.ninthclass.R;
 
 /**
@@ -102,9 +103,8 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 3 is the viewModel BR id. Returning false lets the caller know this layout has
-    // no such variable.
-    if (3 == variableId) {
+    // Returning false lets the caller know this layout has no such variable.
+    if (BR.viewModel == variableId) {
       setViewModel((com.telmero.ninthclass.ui.account.user.UpdateProfileViewModel) variable);
     }
     else {
@@ -121,7 +121,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     }
     // Fires before the rebind is requested, so observers of the bindable property see the new
     // model before the views update.
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -142,9 +142,9 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     return false;
   }
   private boolean onChangeViewModelUser(androidx.lifecycle.LiveData<com.telmero.ninthclass.model.User> ViewModelUser, int fieldId) {
-    // For LiveData, fieldId 0 means the value itself changed. Any other id is ignored and no
+    // For LiveData, BR._all means the value itself changed. Any other id is ignored and no
     // rebind is requested.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -153,7 +153,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     return false;
   }
   private boolean onChangeViewModelState(androidx.lifecycle.LiveData<com.telmero.ninthclass.model.RequestState> ViewModelState, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -162,7 +162,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     return false;
   }
   private boolean onChangeViewModelCities(androidx.lifecycle.LiveData<java.util.List<com.telmero.ninthclass.model.dashboard.City>> ViewModelCities, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -171,7 +171,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     return false;
   }
   private boolean onChangeViewModelCityPos(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCityPos, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -318,7 +318,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
 
         // This runs only on a full invalidate (0x20), because its arguments are constants and need
         // no rebind on data changes.
-        br.com.quabenix.support.validation.binding.LengthBindings.bindingEmpty(this.fullName, true, (String)null, false);
+        br.com.quabenix.support.validation.binding.LengthBindings.bindingEmpty(this.fullName, true, null, false);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telmero.ninthclass.BR;
 import com.telmero.ninthclass.R;
 
 /**
@@ -100,11 +101,11 @@ public class FragmentVerificationNewBindingImpl extends FragmentVerificationNewB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 1 is onViewClick and id 3 is viewModel. Any other id returns false.
-    if (1 == variableId) {
+    // Any other id returns false.
+    if (BR.onViewClick == variableId) {
       setOnViewClick((android.view.View.OnClickListener) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.telmero.ninthclass.ui.account.login.LoginViewModel) variable);
     }
     else {
@@ -127,7 +128,7 @@ public class FragmentVerificationNewBindingImpl extends FragmentVerificationNewB
       // the observer.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -140,7 +141,7 @@ public class FragmentVerificationNewBindingImpl extends FragmentVerificationNewB
     return false;
   }
   private boolean onChangeViewModelState(androidx.lifecycle.LiveData<com.telmero.ninthclass.model.RequestState> ViewModelState, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -195,10 +196,10 @@ public class FragmentVerificationNewBindingImpl extends FragmentVerificationNewB
 
         // Each digit gets a next and a previous field. The first has no previous and the last has
         // no next, so the chain ends at both sides. This runs only on a full invalidate.
-        com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit1, this.etDigit2, (android.widget.EditText)null);
+        com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit1, this.etDigit2, null);
         com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit2, this.etDigit3, this.etDigit1);
         com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit3, this.etDigit4, this.etDigit2);
-        com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit4, (android.widget.EditText)null, this.etDigit3);
+        com.telmero.ninthclass.utils.BindingAdaptersKt.gotoNextEditText(this.etDigit4, null, this.etDigit3);
     }
   }
 }

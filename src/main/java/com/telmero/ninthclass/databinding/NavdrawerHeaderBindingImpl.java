@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telmero.ninthclass.BR;
 import com.telmero.ninthclass.R;
 
 @SuppressLint("RestrictedApi")
@@ -69,8 +70,7 @@ public class NavdrawerHeaderBindingImpl extends NavdrawerHeaderBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of the "user" variable
-        if (2 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.telmero.ninthclass.model.User) variable);
         }
         else {
@@ -84,8 +84,7 @@ public class NavdrawerHeaderBindingImpl extends NavdrawerHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Binding id 2 is the "user" variable, matching setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class NavdrawerHeaderBindingImpl extends NavdrawerHeaderBinding  {
             mDirtyFlags = 0;
         }
         // field element values
-        java.lang.String profileEmailJavaLangStringNull = null;
+        java.lang.String profileEmailAddress = null;
         java.lang.String profileFullName = null;
         java.lang.String profileImage = null;
         // variable values
@@ -128,14 +127,14 @@ public class NavdrawerHeaderBindingImpl extends NavdrawerHeaderBinding  {
                     // read user.profile.fullName
                     profileFullName = UserProfile.getFullName();
                     // read user.profile.email
-                    profileEmailJavaLangStringNull = UserProfile.getEmail();
+                    profileEmailAddress = UserProfile.getEmail();
                     // read user.profile.profileImage
                     profileImage = UserProfile.getProfileImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileEmail, profileEmailJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileEmail, profileEmailAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileName, profileFullName);
             // The default member drawable is fetched on each rebind and handed to loadImage along
             // with the image value.
