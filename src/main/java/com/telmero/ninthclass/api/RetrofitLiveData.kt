@@ -25,8 +25,8 @@ class RetrofitLiveData<T>(private var call:Call<T>,private var retry:Int=3):Live
             this.call = this.call.clone()
             this.call.enqueue(this)
         }else{
-            val e = ResponseError(0, t.localizedMessage ?: "")
-            postValue(ResponseBody(null, e))
+            val error = ResponseError(0, t.localizedMessage ?: "")
+            postValue(ResponseBody(null, error))
             updateState(RequestState.ERROR)
         }
     }
@@ -49,8 +49,8 @@ class RetrofitLiveData<T>(private var call:Call<T>,private var retry:Int=3):Live
             }
         } catch (e: Exception) {
             val msg=e.localizedMessage?:""
-            val e= ResponseError(0, msg)
-            postValue(ResponseBody(null, e))
+            val error= ResponseError(0, msg)
+            postValue(ResponseBody(null, error))
             updateState(RequestState.ERROR)
         }
 

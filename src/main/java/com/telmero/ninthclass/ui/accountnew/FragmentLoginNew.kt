@@ -64,9 +64,9 @@ class FragmentLoginNew : Fragment() {
                             Helpers.makeProgressButtonHide(binding.btnLoginNew,"LOGIN")
                         } else {
                             // On success the message carries the verification code
-                            val code = response.body!!.message.toInt()
+                            val otp = response.body!!.message.toInt()
                             val phone = response.body!!.profile.phoneNumber!!
-                            sendCodeToSmsSender(code, phone)
+                            sendCodeToSmsSender(otp, phone)
                         }
                     } else {
                         Toast.makeText(context, "" + response.error?.message, Toast.LENGTH_SHORT)

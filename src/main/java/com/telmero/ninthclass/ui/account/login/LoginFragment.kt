@@ -212,33 +212,28 @@ class LoginFragment : Fragment(), View.OnClickListener {
             // Missing given name becomes "Name"; missing family name and id become empty; missing
             // email and photo take the fixed placeholders below.
             if (givenName.isNullOrEmpty() || account?.givenName.equals("")) {
-                var name = "Name"
-                first_name = name
+                first_name = "Name"
             } else {
                 first_name = account.givenName
             }
             if (account.familyName.isNullOrEmpty() || account?.familyName.equals("")) {
-                var familyname = ""
-                last_name = familyname
+                last_name = ""
             } else {
                 last_name = account.familyName
             }
             if (account.email.isNullOrEmpty() || account?.email.equals("")) {
-                var emial: String = "user@mail.example"
-                email = emial
+                email = "user@mail.example"
             } else {
                 email = account.email
             }
             if (account.id.isNullOrEmpty() || account?.id.equals("")) {
-                var gmailid: String = ""
-                gmailId = gmailid
+                gmailId = ""
             } else {
                 gmailId = account.id
             }
 
             if (account.photoUrl == null || account?.photoUrl.toString().equals("")) {
-                var photo: String = "https://images.example/profile/default.png"
-                image_url = photo
+                image_url = "https://images.example/profile/default.png"
             } else {
                 image_url = account.photoUrl.toString()
             }

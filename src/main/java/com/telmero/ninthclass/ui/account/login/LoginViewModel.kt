@@ -93,11 +93,11 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
 
-    private fun getFacebookData(`object`: JSONObject?): Bundle? {
+    private fun getFacebookData(jsonObject: JSONObject?): Bundle? {
         try {
-            if (`object` != null) {
+            if (jsonObject != null) {
                 val bundle = Bundle()
-                val id = `object`.getString("id")
+                val id = jsonObject.getString("id")
                 val profile_pic: String
                 try {
                     profile_pic = URL("https://graph.facebook.com/$id/picture?type=large")
@@ -110,25 +110,25 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
                 bundle.putString("idFacebook", id)
                 var first_name = ""
                 var last_name = ""
-                if (`object`.has("first_name")) {
-                    first_name = `object`.getString("first_name")
-                    last_name = `object`.getString("last_name")
+                if (jsonObject.has("first_name")) {
+                    first_name = jsonObject.getString("first_name")
+                    last_name = jsonObject.getString("last_name")
                     bundle.putString(
                         "first_name",
-                        `object`.getString("first_name") + " " + `object`.getString(
+                        jsonObject.getString("first_name") + " " + jsonObject.getString(
                             "last_name"
                         )
                     )
                 }
                 var email = ""
-                if (`object`.has("email")) {
-                    bundle.putString("email", `object`.getString("email"))
-                    email = `object`.getString("email")
+                if (jsonObject.has("email")) {
+                    bundle.putString("email", jsonObject.getString("email"))
+                    email = jsonObject.getString("email")
                 }
                 // Without an e-mail from Facebook, build one from the user's name
                 if (email.isEmpty()) {
                     email =
-                        `object`.getString("first_name") + `object`.getString("last_name") + "@facebook.com"
+                        jsonObject.getString("first_name") + jsonObject.getString("last_name") + "@facebook.com"
                     this.socialLogin(
                         first_name,
                         last_name,

@@ -45,12 +45,10 @@ class RecoverPasswordFragment : Fragment() {
     private fun recoverPassword() {
         // A new validator is built on each click, so every rule on the bound fields is checked
         // again before any request goes out.
-        val validator = Validator(binding)
-        if (validator.validate()) {
+        if (Validator(binding).validate()) {
             Helpers.makeProgressButton(binding.btnRecoverPassword, R.string.sending_email)
             mViewModel.setSate(RequestState.LOADING)
-            val email = binding.email
-            mViewModel.recoverPassword(email.text.toString()).observe(viewLifecycleOwner, Observer<ResponseBody<RecoverPwdResponse>> { resp ->
+            mViewModel.recoverPassword(binding.email.text.toString()).observe(viewLifecycleOwner, Observer<ResponseBody<RecoverPwdResponse>> { resp ->
                 if (resp.body != null){
                     Toast.makeText(context, "" + resp.body?.note, Toast.LENGTH_LONG).show()
                     // Move to login screen

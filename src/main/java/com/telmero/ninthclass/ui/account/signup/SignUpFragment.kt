@@ -85,8 +85,7 @@ class SignUpFragment : Fragment() {
 
     private fun saveLoginAndNext(user: User) {
         saveLogin(user)
-        val cls = PrefSettingAcitivity::class.java
-        startActivity(Intent(activity, cls))
+        startActivity(Intent(activity, PrefSettingAcitivity::class.java))
         // Finishing the host activity keeps the back button from returning to sign up after
         // registration.
         activity?.finish()

@@ -51,11 +51,11 @@ class UpdateProfileFragment : Fragment() {
 
     private fun updateProfile() {
         val validator = Validator(binding)
-        val mFullName = binding.fullName.text.toString()
-        val cc = binding.phoneCode.text.toString()
-        val mPhon = cc + binding.phone.text.toString()
+        val fullName = binding.fullName.text.toString()
+        val phoneCode = binding.phoneCode.text.toString()
+        val phone = phoneCode + binding.phone.text.toString()
         // Assumes every spinner item is a City; position 0 gives the placeholder id 0.
-        val mCity = (binding.spCity.selectedItem as City).id
+        val cityId = (binding.spCity.selectedItem as City).id
 
         // Values are read before validation but only sent when it passes.
         if (validator.validate()) {
@@ -63,7 +63,7 @@ class UpdateProfileFragment : Fragment() {
             Helpers.makeProgressButton(binding.updateProfile, R.string.updating)
             mViewModel.setSate(RequestState.LOADING)
             // Observed with viewLifecycleOwner so the callback stops once the view is destroyed.
-            mViewModel.updateProfile(mFullName, mPhon, mCity, mImage).observe(viewLifecycleOwner,
+            mViewModel.updateProfile(fullName, phone, cityId, mImage).observe(viewLifecycleOwner,
                 { response ->
                     if (response.body != null) {
                         Toast.makeText(context, "" + response.body?.message, Toast.LENGTH_SHORT)
@@ -90,8 +90,7 @@ class UpdateProfileFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1893 is the file picker's request code
-        if (resultCode == Activity.RESULT_OK && requestCode == 1893) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
 
             val mediaFiles = data?.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES")
 
@@ -105,10 +104,9 @@ class UpdateProfileFragment : Fragment() {
                         .show()
                     return
                 }
-                val uri = imageFile.uri
                 // The picked content is copied to a File because the upload takes a File, not a
                 // Uri.
-                mImage = Helpers.FileHelper.createSelectedFileCopy(uri, requireContext())
+                mImage = Helpers.FileHelper.createSelectedFileCopy(imageFile.uri, requireContext())
                 Glide.with(this)
                     .load(imageFile.uri)
                     .into(binding.memberImage)
