@@ -56,8 +56,7 @@ public class Constants {
      */
     public static String[] splitString(String parts, String separator) {
         if (parts.contains(separator)) {
-            String[] myList = parts.split(java.util.regex.Pattern.quote(separator));
-            return myList;
+            return parts.split(java.util.regex.Pattern.quote(separator));
         }
 
         // A string without the separator throws instead of returning a single-element array. A

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity  {
         repository=Repository.getInstance(getApplication());
         // Lets the layout draw behind a transparent status bar; these window calls are only made
         // on API 21 and above, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -60,11 +60,10 @@ public class MainActivity extends AppCompatActivity  {
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // Each signing certificate is hashed separately and logged in Base64, one log line
-                // per signature. Flag 0 is Base64.DEFAULT, which appends a line break to the
-                // output.
+                // per signature. Base64.DEFAULT appends a line break to the output.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.i("HASH_KEY", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), 0)));
+                Log.i("HASH_KEY", "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (NoSuchAlgorithmException e) {
             Log.e("HASH_KEY", "printHashKey()", e);

@@ -274,16 +274,16 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
      * Despite the name, this rebuilds only the in-memory ID-to-name map and the board spinner from
      * the given list; nothing is written to a database here.
      */
-    private void addDataBoardToDb(List<InstituteDM> instituteDMS2) {
+    private void addDataBoardToDb(List<InstituteDM> institutes) {
 
 
         intituteHashMap = new HashMap();
         // A local list shadows the field of the same name, so the field used by the cached path
         // stays untouched.
         ArrayList<String> listInstituteString = new ArrayList<>();
-        for(int i = 0 ; i < instituteDMS2.size() ;i++) {
+        for(int i = 0 ; i < institutes.size() ;i++) {
 
-            InstituteDM institute = instituteDMS2.get(i);
+            InstituteDM institute = institutes.get(i);
             listInstituteString.add(institute.getName());
             Log.d(TAG, "onResponse: "+institute.getID());
             intituteHashMap.put(institute.getID(),institute.getName());
@@ -416,7 +416,7 @@ public class PrefSettingAcitivity extends AppCompatActivity implements DatabaseH
     }
 
     @Override
-    public void paperStatus(int Total, String status, int completed) {
+    public void paperStatus(int max, String name, int progress) {
 
     }
 
