@@ -42,10 +42,10 @@ class FragmentSignupNew : Fragment() {
         list = ArrayList<String>()
 
         setSpinnerList()
-        val ad: ArrayAdapter<String> =
+        val adapter: ArrayAdapter<String> =
             ArrayAdapter<String>(requireContext(), R.layout.spinner_item, list)
-        ad.setDropDownViewResource(R.layout.spinner_item)
-        binding.spCode.setAdapter(ad)
+        adapter.setDropDownViewResource(R.layout.spinner_item)
+        binding.spCode.setAdapter(adapter)
 
         binding.spCode.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {

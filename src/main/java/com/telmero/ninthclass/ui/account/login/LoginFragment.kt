@@ -43,7 +43,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
     var RC_SIGN_IN = 0
     private var webClientId = "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com"
     // 1 = Facebook login, 2 = Google login
-    var check = 1;
+    var loginType = 1;
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         // setup happens before callOnClick.
         binding.fbLogin.setOnClickListener({
             Helpers.makeProgressButton(binding.fbLogin,R.string.loading)
-            check = 1
+            loginType = 1
             binding.btnFb.apply {
                 setFragment(this@LoginFragment)
                 setReadPermissions("email", "public_profile")
@@ -72,7 +72,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
         binding.btnGmailLogin.setOnClickListener({
             Helpers.makeProgressButton(binding.btnGmailLogin,R.string.loading)
-            check = 2
+            loginType = 2
             val gso =
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(webClientId)
@@ -133,8 +133,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
         mViewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         // The Facebook callback manager sees every result first; the Google branch runs only when
-        // check is 2, so a Facebook result that arrives there is ignored.
-        if (check == 2) {
+        // loginType is 2, so a Facebook result that arrives there is ignored.
+        if (loginType == 2) {
             if (requestCode == RC_SIGN_IN) {
                 val result: Task<GoogleSignInAccount> =
                     GoogleSignIn.getSignedInAccountFromIntent(data)
