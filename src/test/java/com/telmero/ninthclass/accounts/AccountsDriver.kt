@@ -1,6 +1,7 @@
 package com.telmero.ninthclass.accounts
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -22,7 +23,7 @@ object AccountsDriver {
     /** Fresh state: server up, no stored user nor repository instance from an earlier test, no Facebook callback. */
     fun reset() {
         AppDriver.startServer()
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.telmero.ninthclass", 0).edit().clear().commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.telmero.ninthclass", Context.MODE_PRIVATE).edit().clear().commit()
         Repository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // The shared instance keeps the first context it is given: give it this test's application now.
         Repository.getInstance(RuntimeEnvironment.getApplication())
@@ -32,8 +33,8 @@ object AccountsDriver {
     /** AccountActivity on its login screen, with the login view model ready for Facebook callbacks. */
     fun openLogin(): Activity {
         val activity = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        val cb = LoginManager::class.java.getDeclaredField("callback").apply { isAccessible = true }
-        AppDriver.waitFor { cb.get(LoginManager.getInstance()) != null }
+        val callback = LoginManager::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        AppDriver.waitFor { callback.get(LoginManager.getInstance()) != null }
         return activity
     }
 
