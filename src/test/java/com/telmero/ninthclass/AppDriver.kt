@@ -43,9 +43,9 @@ object AppDriver {
         val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
         unsafeField.isAccessible = true
         val unsafe = unsafeField.get(null)
-        val f = java.lang.reflect.Field::class.java
-        val base = unsafe.javaClass.getMethod("staticFieldBase", f).invoke(unsafe, field)
-        val offset = unsafe.javaClass.getMethod("staticFieldOffset", f).invoke(unsafe, field) as Long
+        val fieldClass = java.lang.reflect.Field::class.java
+        val base = unsafe.javaClass.getMethod("staticFieldBase", fieldClass).invoke(unsafe, field)
+        val offset = unsafe.javaClass.getMethod("staticFieldOffset", fieldClass).invoke(unsafe, field) as Long
         unsafe.javaClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java)
             .invoke(unsafe, base, offset, android.newInstance())
     }

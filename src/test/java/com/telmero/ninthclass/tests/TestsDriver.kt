@@ -100,11 +100,11 @@ object TestsDriver {
 
 
     fun latestDialogButton(which: Int) {
-        val d = ShadowDialog.getLatestDialog()
-        when (d) {
-            is android.app.AlertDialog -> d.getButton(which).performClick()
-            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-            else -> error("no alert dialog: $d")
+        val dialog = ShadowDialog.getLatestDialog()
+        when (dialog) {
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> error("no alert dialog: $dialog")
         }
         settle()
     }
