@@ -1,7 +1,6 @@
 package com.telmero.ninthclass.study
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Environment
 import android.widget.ImageView
@@ -70,11 +69,11 @@ class PastPapersTest {
         years.rowTexts() to groups.rowTexts()
 
     private fun expected(subjectId: String): Pair<List<List<String>>, List<List<String>>> {
-        val y = serverJson(groupsUrl.format(subjectId)).asJsonObject["Years"].asJsonArray.map { it.asJsonObject }
-        val first = y[0]["Year"].asString
-        return y.map { listOf(it["Year"].asString) } to y[0]["Groups"].asJsonArray.map {
-            val g = it.asJsonObject
-            listOf(g["TypeName"].asString + " Past Paper", "$first " + g["QuestionType"].asString.substringBefore("Type") + " ")
+        val years = serverJson(groupsUrl.format(subjectId)).asJsonObject["Years"].asJsonArray.map { it.asJsonObject }
+        val first = years[0]["Year"].asString
+        return years.map { listOf(it["Year"].asString) } to years[0]["Groups"].asJsonArray.map {
+            val group = it.asJsonObject
+            listOf(group["TypeName"].asString + " Past Paper", "$first " + group["QuestionType"].asString.substringBefore("Type") + " ")
         }
     }
 
@@ -110,7 +109,7 @@ class PastPapersTest {
 
         list.row(2).findViewById<android.view.View>(R.id.img_download).performClick()
         assertTrue(AppDriver.waitFor(20000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.idle()
 
         val server = Server.ensureStarted()
