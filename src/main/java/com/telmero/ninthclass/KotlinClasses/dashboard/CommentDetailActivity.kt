@@ -76,8 +76,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                       digitCount = 0
                       // Each character becomes a one-character string so the checker can compare
                       // it against digit literals.
-                      var arr = (comment.toCharArray()).map { it.toString() }.toTypedArray()
-                      isNumber(arr)
+                      countDigits((comment.toCharArray()).map { it.toString() }.toTypedArray())
                       // an 11-digit comment is treated as containing a phone number
                       if(digitCount == 11){
                           Toast.makeText(this@CommentDetailActivity,"You Cant't Enter Phone Number in Comments",Toast.LENGTH_LONG).show()
@@ -92,9 +91,9 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                           // adds another observer on the returned data.
                           mViewModel.postReply(comment, commentId, memberId)
                               .observe(this@CommentDetailActivity,object : Observer<ResponseBody<CommentPostResponse>>{
-                                  override fun onChanged(commentPostProgressResponseResponseBody: ResponseBody<CommentPostResponse>) {
-                                      if(commentPostProgressResponseResponseBody.body != null){
-                                          when(commentPostProgressResponseResponseBody.body!!.note){
+                                  override fun onChanged(response: ResponseBody<CommentPostResponse>) {
+                                      if(response.body != null){
+                                          when(response.body.note){
                                               "Comment Successfull" ->{
                                                   Toast.makeText(this@CommentDetailActivity, "Post Successful", Toast.LENGTH_SHORT).show()
                                                   // A match requires this exact note text; any other
@@ -110,7 +109,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                                       }
                                           }
                                       }else{
-                                          Toast.makeText(this@CommentDetailActivity,commentPostProgressResponseResponseBody.error?.message,Toast.LENGTH_SHORT).show()
+                                          Toast.makeText(this@CommentDetailActivity,response.error?.message,Toast.LENGTH_SHORT).show()
                                       }
                                       // The processing dialog is added at once (showNow), so it is
                                       // dismissed whenever it is still added.
@@ -142,16 +141,16 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
 
         // Runs in onCreate after commentId is read from the intent; an absent extra requests id
         // zero.
-        mViewModel!!.getCommentDetailById(commentId).observe(this,object : Observer<ResponseBody<SubjectCommentsResponse>>{
-            override fun onChanged(subjectCommentResposneResponseBody: ResponseBody<SubjectCommentsResponse>?) {
-                if (subjectCommentResposneResponseBody!!.body != null) {
+        mViewModel.getCommentDetailById(commentId).observe(this,object : Observer<ResponseBody<SubjectCommentsResponse>>{
+            override fun onChanged(response: ResponseBody<SubjectCommentsResponse>?) {
+                if (response!!.body != null) {
                     // Only the first returned comment is shown; further comments in the response
                     // are ignored.
-                    if (!subjectCommentResposneResponseBody!!.body!!.comments.isEmpty()) {
-                        val comment = subjectCommentResposneResponseBody!!.body!!.comments[0]
+                    if (!response.body!!.comments.isEmpty()) {
+                        val comment = response.body!!.comments[0]
                         // The list is cleared and refilled in place because the adapter holds this
                         // same list instance.
-                        commentsList!!.clear()
+                        commentsList.clear()
                         // An empty child comment takes position zero, likely for the adapter to
                         // draw the parent comment there.
                         val childComment = ChildComment()
@@ -183,7 +182,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
                 } else {
                     Toast.makeText(
                         this@CommentDetailActivity,
-                        subjectCommentResposneResponseBody!!.error?.message,
+                        response.error?.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -195,7 +194,7 @@ class CommentDetailActivity : AppCompatActivity(), CommentsAdapter.ProfilePhotoC
      * Counts every ASCII digit anywhere in the input into digitCount; other Unicode digits are not
      * counted.
      */
-    internal fun isNumber(str: Array<String>) {
+    internal fun countDigits(str: Array<String>) {
         for (i in str) {
             when (i) {
                 "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" -> digitCount++

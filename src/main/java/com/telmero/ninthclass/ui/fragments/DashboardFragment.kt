@@ -97,10 +97,10 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
                     comment: String,
                     fileType: Int
                 ) {
-                    // digitCount is a fragment field that isNumber adds to, so it has to be reset
+                    // digitCount is a fragment field that countDigits adds to, so it has to be reset
                     // before every count or the totals from earlier posts would pile up.
                     digitCount = 0
-                    isNumber(comment.toCharArray().map { it.toString() }.toTypedArray())
+                    countDigits(comment.toCharArray().map { it.toString() }.toTypedArray())
                     // Blocks only when the comment holds exactly 11 digits in total, counted
                     // anywhere in the text; 10 or 12 digits, or two 11-digit numbers, still get
                     // posted.
@@ -160,12 +160,12 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
 
         mViewModel.mCommentResponse.observe(viewLifecycleOwner,
             Observer<ResponseBody<CommentPostResponse>>
-            { errorBody ->
+            { response ->
                 run {
-                    if (errorBody.body != null) {
+                    if (response.body != null) {
                         // Success is detected only by this exact note text; any other note,
                         // including a different spelling, shows the error dialog.
-                        when(errorBody.body!!.note)
+                        when(response.body.note)
 
                         {
                             "Comment Successfull" ->{
@@ -201,7 +201,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
                         }
 
                     } else {
-                        Toast.makeText(activity, errorBody.error?.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.error?.message, Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -264,7 +264,7 @@ class DashboardFragment : Fragment() ,Paginate.Callbacks,
      * Each string is one character from the comment, and only the ASCII digits 0 to 9 are counted;
      * other Unicode digits are ignored. The result is kept in digitCount, not returned.
      */
-    private fun isNumber(list: Array<String>) {
+    private fun countDigits(list: Array<String>) {
         for (i in list) {
             when (i) {
 
