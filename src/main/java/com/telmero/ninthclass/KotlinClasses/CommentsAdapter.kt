@@ -39,12 +39,12 @@ class CommentsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Read before the type check, but only the child branch uses it.
-        val childItem = commentsList[position].getMemberImage()
+        val childImage = commentsList[position].getMemberImage()
         // The row at position 0 shows parentComment, not commentsList[0], so the first child entry
         // is never displayed.
         if(getItemViewType(position) == 2035){
             val vh = holder as CommentVH
-            val item = parentComment.getMemberImage()
+            val parentImage = parentComment.getMemberImage()
             vh.bindSubjectComment(parentComment)
             // Reply, like and registered controls are hidden so the parent comment shows as
             // read-only at the top.
@@ -57,8 +57,8 @@ class CommentsAdapter(
             // Replaces any click listener on the container with one that does nothing.
             vh.mCommentContainer.setOnClickListener {null}
             vh.mCommentUserImage.setOnClickListener {
-                if (item != null) {
-                    photolistener.onProfilePhotoClicked(item,"")
+                if (parentImage != null) {
+                    photolistener.onProfilePhotoClicked(parentImage,"")
                 } else {
                    // A missing parent photo is still reported, passed as the literal string
                    // "null"; a missing child photo is not reported at all.
@@ -69,8 +69,8 @@ class CommentsAdapter(
             val vh = holder as ChildCommentVH
             vh.bind(commentsList[position])
             vh.mCommentUserImage.setOnClickListener {
-                if (childItem != null) {
-                    photolistener.onProfilePhotoClicked(childItem,"")
+                if (childImage != null) {
+                    photolistener.onProfilePhotoClicked(childImage,"")
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.telmero.ninthclass.dataStructures.Feed
 
 class DashboardDataSourceFactory(private val apiService: BrainUpApis) : DataSource.Factory<Int, Feed>() {
 
-    val newsDataSourceLiveData = MutableLiveData<DashboardDataSource>()
+    val dataSourceLiveData = MutableLiveData<DashboardDataSource>()
 
 
     /**
@@ -16,10 +16,10 @@ class DashboardDataSourceFactory(private val apiService: BrainUpApis) : DataSour
      */
     override fun create(): DataSource<Int, Feed> {
 
-        val newsDataSource = DashboardDataSource(apiService)
+        val dataSource = DashboardDataSource(apiService)
 
-        newsDataSourceLiveData.postValue(newsDataSource)
-        return newsDataSource
+        dataSourceLiveData.postValue(dataSource)
+        return dataSource
 
     }
 }

@@ -71,10 +71,10 @@ class DashboardAdapter(private val photolistener:ProfilePhotoClickListener) : Pa
                     holder.setLikeClickListener(likeClickListener)
                     // The photo tap only fires when an image URL is present, so the listener never
                     // receives an empty image.
-                    holder.mCommentUserImage?.setOnClickListener {
+                    holder.mCommentUserImage.setOnClickListener {
                         if (!commentItem.content.memberImage.isNullOrEmpty()) photolistener.onProfilePhotoClicked(commentItem.content.memberImage!!, commentItem.content.memberName)
                     }
-                    holder.mReplyUserImage?.setOnClickListener {
+                    holder.mReplyUserImage.setOnClickListener {
                         // Assumes replies is non-null whenever the reply image view exists; the
                         // name passed is the commenter's, not the replier's.
                         if (!commentItem.content.replies!!.memberImage.isNullOrEmpty()) photolistener.onProfilePhotoClicked(commentItem.content.replies!!.memberImage!!, commentItem.content.memberName)

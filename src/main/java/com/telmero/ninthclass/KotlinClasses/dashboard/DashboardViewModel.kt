@@ -116,7 +116,7 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
                     // An empty page leaves the database alone, so the final argument is always
                     // false when updateFeed runs.
                     if (feeds.isNotEmpty()) {
-                        dbRepository.updateFeed(feeds, if (page == 1) true else false , feeds.isEmpty())
+                        dbRepository.updateFeed(feeds, page == 1, feeds.isEmpty())
                     }
                     // postValue because Retrofit callbacks may arrive off the main thread.
                     feedsLive.postValue(response.body())
@@ -149,21 +149,21 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
                 MultipartBody.FORM,
                 user?.profile?.fullName ?: "Guest"
             )
-            val Email = RequestBody.create(
+            val email = RequestBody.create(
                 MultipartBody.FORM,
                 user?.profile?.email ?: "guest@mail.example"
             )
             val commentText = RequestBody.create(MultipartBody.FORM, comment)
             val youtube = RequestBody.create(MultipartBody.FORM, youTubeLink)
-            val imageData = RequestBody.create(MultipartBody.FORM, "")
-            val video = RequestBody.create(MultipartBody.FORM, fileType.toString())
+            val sectionName = RequestBody.create(MultipartBody.FORM, "")
+            val fileTypeBody = RequestBody.create(MultipartBody.FORM, fileType.toString())
             val mLink = RequestBody.create(MultipartBody.FORM, url)
             // A guest (no stored user) posts under the fallback member id.
-            var commentId: RequestBody =
+            var memberId: RequestBody =
                 getUser()?.let { RequestBody.create(MultipartBody.FORM, "" + it.profile.memberID) }
                     ?: RequestBody.create(MultipartBody.FORM, "2028173")
-            if (commentId == null)
-                commentId = RequestBody.create(MultipartBody.FORM, "2028173")
+            if (memberId == null)
+                memberId = RequestBody.create(MultipartBody.FORM, "2028173")
 
 
             // The file part is optional; null leaves it out of the multipart request.
@@ -176,13 +176,13 @@ class DashboardViewModel(val app: Application) : AndroidViewModel(app) {
                 classID,
                 commentText,
                 fullName,
-                Email,
+                email,
                 youtube,
-                imageData,
+                sectionName,
                 part,
-                video,
+                fileTypeBody,
                 mLink,
-                commentId
+                memberId
             )
             call.enqueue(PostCommentCallback())
         } catch (e: Exception) {
