@@ -72,18 +72,15 @@ class Repository(val context: Context) {
      * brainUpApi.
      */
     fun login(email: String, password: String, deviceToken: String = ""): RetrofitLiveData<User> {
-        val callback = loginApiService.signInUser(email, password, deviceToken)
-        return RetrofitLiveData(callback)
+        return RetrofitLiveData(loginApiService.signInUser(email, password, deviceToken))
     }
 
     fun recoverPassword(email: String): RetrofitLiveData<RecoverPwdResponse> {
-        val callback = loginApiService.recoverPassword(email)
-        return RetrofitLiveData(callback)
+        return RetrofitLiveData(loginApiService.recoverPassword(email))
     }
 
     fun signUp(signUpOptions: SignUpModel, contentType: String = "application/json"): RetrofitLiveData<User> {
-        val callback = loginApiService.signUpUser(contentType, signUpOptions)
-        return RetrofitLiveData(callback)
+        return RetrofitLiveData(loginApiService.signUpUser(contentType, signUpOptions))
     }
 
     fun getCities(): List<City> {
@@ -125,9 +122,7 @@ class Repository(val context: Context) {
             file = MultipartBody.Part.createFormData("ProfileImage", profileImage.name, requestFile)
         }
 
-        val user = loginApiService.updateUserProfile(memberId, phNo, fullname, city, file)
-
-        return RetrofitLiveData(user)
+        return RetrofitLiveData(loginApiService.updateUserProfile(memberId, phNo, fullname, city, file))
 
     }
 
@@ -167,17 +162,14 @@ class Repository(val context: Context) {
     }
 
     fun signupNew(name: String, mobielNo: String, membertypeid: Int): RetrofitLiveData<User> {
-        val user = loginApiService.signupNew(name, mobielNo,membertypeid, getDeviceToken() ?: "")
-        return RetrofitLiveData(user)
+        return RetrofitLiveData(loginApiService.signupNew(name, mobielNo,membertypeid, getDeviceToken() ?: ""))
     }
     fun loginNew(mobielNo: String): RetrofitLiveData<User> {
-        val user = loginApiService.loginNew(mobielNo)
-        return RetrofitLiveData(user)
+        return RetrofitLiveData(loginApiService.loginNew(mobielNo))
     }
 
     fun verifyNew(mobielNo: String, code: Int): RetrofitLiveData<User> {
-        val user = loginApiService.verifyNew(mobielNo, code)
-        return RetrofitLiveData(user)
+        return RetrofitLiveData(loginApiService.verifyNew(mobielNo, code))
     }
 
     companion object {
