@@ -46,23 +46,23 @@ public class CustomAdaptorForNews extends BaseAdapter
     public View getView(final int i, View view, ViewGroup viewGroup)
     {
      // Inflates a new row on every call and ignores the recycled view.
-     View view1=View.inflate(context, R.layout.customadaptorfornews,null);
-     TextView titleSSS=view1.findViewById(R.id.titlesss);
-     imageView=view1.findViewById(R.id.im);
-     TextView date=view1.findViewById(R.id.date);
+     View row=View.inflate(context, R.layout.customadaptorfornews,null);
+     TextView title=row.findViewById(R.id.titlesss);
+     imageView=row.findViewById(R.id.im);
+     TextView date=row.findViewById(R.id.date);
 
-     titleSSS.setText(myDataList.get(i).getHeading());
+     title.setText(myDataList.get(i).getHeading());
     date.setText(myDataList.get(i).getDate());
 
         // The "" prefix turns a null thumbnail into the text "null" and avoids an exception;
         // spaces are encoded so the url loads, e.g. "a b.jpg" becomes "a%20b.jpg".
-        String img_ULR = ("" + myDataList.get(i).getThumbnail()).replaceAll(" ", "%20");
+        String imageUrl = ("" + myDataList.get(i).getThumbnail()).replaceAll(" ", "%20");
 
         Glide.with(context)
-                .load(img_ULR)
+                .load(imageUrl)
                 .into(imageView);
 
-     return view1;
+     return row;
     }
 
 

@@ -40,7 +40,7 @@ public class InquiryActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     ActionBar actionBar;
-    ProgressDialog progressBar;
+    ProgressDialog progressDialog;
     InquireViewModel mViewModel;
     TextView name, email, contact;
     CheckBox cb;
@@ -48,7 +48,7 @@ public class InquiryActivity extends AppCompatActivity {
     ImageView back;
     EditText edtpassmarks,edtlastclassyear,edtboard;
     User user;
-    Spinner spCity,spEdu,spDiv,spAttempts;
+    Spinner spCity,spStudyCity,spDiv,spAttempts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class InquiryActivity extends AppCompatActivity {
         // The profile fields used below assume a user with a non-null profile.
         user = mViewModel.getUser();
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -70,60 +70,59 @@ public class InquiryActivity extends AppCompatActivity {
         }
 
 
-        name = (TextView) findViewById(R.id.etInquiryScrName);
-        email = (TextView) findViewById(R.id.etInquiryScrEmail);
-        contact = (TextView) findViewById(R.id.etInquiryScrContact);
-        cb = (CheckBox) findViewById(R.id.cbInquiryScrCheck);
-        back = (ImageView) findViewById(R.id.back);
-        spCity = (Spinner) findViewById(R.id.spCity);
-        spEdu = (Spinner) findViewById(R.id.spEdu);
-        edtpassmarks = (EditText) findViewById(R.id.edt_marks_last_class);
-        edtlastclassyear = (EditText) findViewById(R.id.edt_class_passed_year);
-        edtboard = (EditText) findViewById(R.id.edt_board);
+        name = findViewById(R.id.etInquiryScrName);
+        email = findViewById(R.id.etInquiryScrEmail);
+        contact = findViewById(R.id.etInquiryScrContact);
+        cb = findViewById(R.id.cbInquiryScrCheck);
+        back = findViewById(R.id.back);
+        spCity = findViewById(R.id.spCity);
+        spStudyCity = findViewById(R.id.spEdu);
+        edtpassmarks = findViewById(R.id.edt_marks_last_class);
+        edtlastclassyear = findViewById(R.id.edt_class_passed_year);
+        edtboard = findViewById(R.id.edt_board);
 
         // Pan rather than resize, so the focused field stays visible without relayouting the form.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         //Adding values to Cities Spinner
-        ArrayList<String> categories = new ArrayList<>();
+        ArrayList<String> residenceCities = new ArrayList<>();
         // The placeholder sits at index 0; the submit check compares against this exact text, so
         // both must change together.
-        categories.add("Your city of residence?");
+        residenceCities.add("Your city of residence?");
 
         // Starts at 1, so the city at index 0 of the view model list is never offered.
         for (int i = 1; i < mViewModel.getCities().size(); i++) {
-            categories.add(mViewModel.getCities().get(i).getTitle());
+            residenceCities.add(mViewModel.getCities().get(i).getTitle());
         }
 
         levelsAndDivisions();
         //Creating ArrayAdapter using
         //the string array and a Spinner Layout
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, categories);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, residenceCities);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spCity.setAdapter(adapter);
 
         //Adding values to study-city Spinner
-        ArrayList<String> Edulevel = new ArrayList<>();
+        ArrayList<String> studyCities = new ArrayList<>();
         // Same placeholder matching as above: this text must equal the one checked on submit.
-        Edulevel.add("Which city you want to study next?");
+        studyCities.add("Which city you want to study next?");
 
         for (int i = 1; i < mViewModel.getCities().size(); i++) {
-            Edulevel.add(mViewModel.getCities().get(i).getTitle());
+            studyCities.add(mViewModel.getCities().get(i).getTitle());
         }
 
         levelsAndDivisions();
         //Creating ArrayAdapter using
         //the string array and a Spinner Layout
-        ArrayAdapter<String> level = new ArrayAdapter<String>(this, R.layout.spinner_item, Edulevel);
-        level.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spEdu.setAdapter(level);
+        ArrayAdapter<String> studyCityAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, studyCities);
+        studyCityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spStudyCity.setAdapter(studyCityAdapter);
 
         name.setText(user.getProfile().getFullName());
         email.setText(user.getProfile().getEmail());
-        String mobile = user.getProfile().getPhoneNumber();
-        contact.setText(mobile);
+        contact.setText(user.getProfile().getPhoneNumber());
 
 
-        bInquiryScrSubmit = (Button) findViewById(R.id.bInquiryScrSubmit);
+        bInquiryScrSubmit = findViewById(R.id.bInquiryScrSubmit);
         bInquiryScrSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +131,7 @@ public class InquiryActivity extends AppCompatActivity {
                     // Selecting a placeholder counts as no choice; fields are only checked for
                     // being empty, not for format.
                     if (spCity.getSelectedItem().toString().equals("Your city of residence?") ||
-                            spEdu.getSelectedItem().toString().equals("Which city you want to study next?") ||
+                            spStudyCity.getSelectedItem().toString().equals("Which city you want to study next?") ||
                             edtboard.getText().toString().equals("")  ||
                             edtlastclassyear.getText().toString().equals("") ||
                             edtpassmarks.getText().toString().equals("")
@@ -176,26 +175,26 @@ public class InquiryActivity extends AppCompatActivity {
         java.util.List<City> listCity = mViewModel.getCities();
 
         // Each stays 0 if no title matches its selected city.
-        int CityID = 0, StudyCityID = 0;
+        int cityId = 0, studyCityId = 0;
 
         for (City city : listCity) {
             // Matches by title, so with duplicate titles the last matching city's id wins.
             if (spCity.getSelectedItem().toString().equals(city.getTitle())) {
-                CityID = city.getId();
+                cityId = city.getId();
             }
-            if (spEdu.getSelectedItem().toString().equals(city.getTitle())) {
-                StudyCityID = city.getId();
+            if (spStudyCity.getSelectedItem().toString().equals(city.getTitle())) {
+                studyCityId = city.getId();
             }
         }
 
-        progressBar = new ProgressDialog(InquiryActivity.this);
-        progressBar.setMessage("Please wait...");
-        progressBar.setCancelable(false);
-        progressBar.show();
+        progressDialog = new ProgressDialog(InquiryActivity.this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
         String url = "https://www.learning-portal.example/loadmore.asmx/SaveCSSInquiry";
         RequestParams params = new RequestParams();
-        params.put("CityID", CityID);
+        params.put("CityID", cityId);
         // Several fields are sent as empty strings; the server receives them present but blank.
         params.put("DivisionID", "");
         params.put("MobileNo", user.getProfile().getPhoneNumber());
@@ -203,7 +202,7 @@ public class InquiryActivity extends AppCompatActivity {
         params.put("Name", user.getProfile().getFullName());
         params.put("DateofBirth", "");
         params.put("Attempts", "");
-        params.put("EducationLevel", "" + StudyCityID + "");
+        params.put("EducationLevel", "" + studyCityId + "");
         params.put("CallMe","true");
         params.put("LastPassedClass",edtlastclassyear.getText().toString());
         params.put("MarksPassed",edtpassmarks.getText().toString());
@@ -221,8 +220,8 @@ public class InquiryActivity extends AppCompatActivity {
             public void onSuccess(int responseCode, Header[] headers, String responseString) {
                 Toast.makeText(getApplicationContext(), "Inquire Successfully Saved!", Toast.LENGTH_SHORT).show();
                 // Dismissed before leaving so the dialog does not outlive the finished activity.
-                if (progressBar != null)
-                    progressBar.dismiss();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
                 Intent intent = new Intent(InquiryActivity.this, MainPage_Activity.class);
                 startActivity(intent);
                 finish();
@@ -230,8 +229,8 @@ public class InquiryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int responseCode, Header[] headers, String responseString, Throwable throwable) {
-                if (progressBar != null)
-                    progressBar.dismiss();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
                 // 404 and 500 get specific messages; any other code, including 0 for no
                 // connection, gets the generic one.
                 if (responseCode == 404) {
