@@ -12,7 +12,6 @@ import androidx.core.app.NotificationCompat
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.dataStructures.NotificationPayload
 import com.telmero.ninthclass.ui.activities.MainPage_Activity
-import java.io.Serializable
 
 class NotificationHelper(val context: Context) {
 
@@ -28,7 +27,7 @@ class NotificationHelper(val context: Context) {
         // A null PendingIntent would throw here rather than post a notification with no tap
         // action.
         val pendingIntent = buildPendingIntentFromNavigation(payload)!!
-        val notification = buildLetterNotification(payload, pendingIntent)
+        val notification = buildNotification(payload, pendingIntent)
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -49,7 +48,7 @@ class NotificationHelper(val context: Context) {
      * Must use the same CHANNEL_ID as the channel created above, or the notification is not shown
      * on Android O and later.
      */
-    private fun buildLetterNotification(payload: NotificationPayload, pendingIntent: PendingIntent) =
+    private fun buildNotification(payload: NotificationPayload, pendingIntent: PendingIntent) =
         NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(payload.title)
             .setContentText(payload.body)
@@ -62,7 +61,7 @@ class NotificationHelper(val context: Context) {
 
     private fun buildPendingIntentFromNavigation(payload: NotificationPayload): PendingIntent? {
         val bundle = Bundle().apply {
-            putSerializable(EXTRA_PAYLOAD, payload as Serializable)
+            putSerializable(EXTRA_PAYLOAD, payload)
         }
         val intent = Intent(this.context, MainPage_Activity::class.java).apply {
             // CLEAR_TOP brings an existing MainPage_Activity forward, finishing activities above
@@ -71,11 +70,9 @@ class NotificationHelper(val context: Context) {
             putExtras(bundle)
         }
         // Request code 0: every call reuses the same PendingIntent, its extras replaced by this one's.
-        val pendingIntent =
-            PendingIntent.getActivity(
-                this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
-        return pendingIntent
+        return PendingIntent.getActivity(
+            this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
     }
 
 
