@@ -20,8 +20,8 @@ import java.util.Set;
 /**
  * Online tests (tab 2 / TestActivity) on https://m.learning-portal.example/API/. Questions, chapters
  * and custom tests come from data/tests.json; results saved by the app are kept in memory. Subject
- * comments (GetCommentsByUrl, PostCommentWithAttachments) are FeedApi's; commentKey() is the url
- * comparison they need (the app reads and posts one thread under different hosts). Shapes: stubs/server/SHAPES-tests-study.md.
+ * comments (GetCommentsByUrl, PostCommentWithAttachments) are FeedApi's; commentKey() gives the test
+ * part of such a url (the app reads and posts one thread under different hosts). Shapes: stubs/server/SHAPES-tests-study.md.
  */
 final class TestsApi {
 
