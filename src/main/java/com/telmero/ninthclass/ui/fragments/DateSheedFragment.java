@@ -64,21 +64,21 @@ public class DateSheedFragment extends Fragment {
     Button positionHolderBt;
     int ClassID = 147;
     String BoardID;
-    String result;
+    String positionHolderUrl;
     String result1;
     TextView headingTv;
     WebView webView;
     WebView webViewDatesheet;
     TextView previousTextView;
     TextView previousTv;//for previous titles
-    TextView textView1;//heading for box
+    TextView boxHeadingTv;//heading for box
     ImageView boardLogoIV;//board logo
     LinearLayout topLL;//ll top
     RelativeLayout statusRl;
     ImageView classImageView;
-    TextView textView2;//exam status
-    TextView textView4;//result date
-    TextView textView3;//date label
+    TextView statusTv;//exam status
+    TextView expectedDateTv;//result date
+    TextView dateLabelTv;//date label
     ImageView icon;
     static Activity activity;
     @Override
@@ -104,15 +104,15 @@ public class DateSheedFragment extends Fragment {
         webViewDatesheet=(WebView)myviewHeader. findViewById(R.id.webviewResults);
 
         previousTv=(TextView)myviewHeader.  findViewById(R.id.previousTv);
-        textView1=(TextView)myviewHeader.  findViewById(R.id.textView1);
-        textView1.setText("DateSheet Detail");
+        boxHeadingTv=(TextView)myviewHeader.  findViewById(R.id.textView1);
+        boxHeadingTv.setText("DateSheet Detail");
         boardLogoIV=(ImageView)myviewHeader.  findViewById(R.id.boardLogoIV);
         topLL=(LinearLayout)myviewHeader.  findViewById(R.id.topLL);
         statusRl=(RelativeLayout)myviewHeader.  findViewById(R.id.statusRl);
         classImageView=(ImageView) myviewHeader. findViewById(R.id.classImageView);
-        textView2=(TextView)  myviewHeader.findViewById(R.id.textView2);
-        textView4=(TextView)   myviewHeader.findViewById(R.id.textView4);
-        textView3=(TextView)  myviewHeader. findViewById(R.id.textView3);
+        statusTv=(TextView)  myviewHeader.findViewById(R.id.textView2);
+        expectedDateTv=(TextView)   myviewHeader.findViewById(R.id.textView4);
+        dateLabelTv=(TextView)  myviewHeader. findViewById(R.id.textView3);
         headingTv=(TextView)   myviewHeader.findViewById(R.id.headingTv);
         icon=(ImageView) myviewHeader.  findViewById(R.id.icon);
 
@@ -123,17 +123,17 @@ public class DateSheedFragment extends Fragment {
 
         }
 
-        ResultBt.setOnClickListener(view1 -> {
+        ResultBt.setOnClickListener(v -> {
             Intent intent=new Intent(getActivity(),Activity_Webview.class);
             intent.putExtra("title",StaticData.webData_DatesheetDetail.DateSheet.getBoardInfo().getName());
             intent.putExtra("url",StaticData.webData_DatesheetDetail.DateSheet.getOnlineLink());
             startActivity(intent);
         });
-        positionHolderBt.setOnClickListener(view12 -> {
+        positionHolderBt.setOnClickListener(v -> {
 
           // Spaces in the link are encoded as %20 before downloading; String.replace changes every
           // occurrence, so "a b c.jpg" becomes "a%20b%20c.jpg".
-          result  =StaticData.webData_DatesheetDetail.DateSheet.getPositionHolder().replace(" ","%20");
+          positionHolderUrl  =StaticData.webData_DatesheetDetail.DateSheet.getPositionHolder().replace(" ","%20");
             // From API 23 (M), storage permissions are granted at runtime, so they are checked
             // first; on older versions they are granted at install and the download starts at
             // once.
@@ -142,7 +142,7 @@ public class DateSheedFragment extends Fragment {
                 checkPermissions();
             } else {
                 //call operation directly
-                new DownloadImage(getActivity()).execute(result);
+                new DownloadImage(getActivity()).execute(positionHolderUrl);
             }
         });
 
@@ -191,7 +191,7 @@ public class DateSheedFragment extends Fragment {
             // live button when there is no online link.
             if(StaticData.webData_DatesheetDetail.DateSheet.getStatusID()==1){
                 // change color of status layout and set icon
-                textView3.setText("Date");//changes date label to "Date"
+                dateLabelTv.setText("Date");//changes date label to "Date"
                 statusRl.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 icon.setImageResource(R.drawable.annicon);
                 if(StaticData.webData_DatesheetDetail.DateSheet.getOnlineLink().equals("")){
@@ -201,13 +201,13 @@ public class DateSheedFragment extends Fragment {
             topLL.setVisibility(View.VISIBLE);
             //class image
             if(StaticData.webData_DatesheetDetail.DateSheet.getClassImage()!=null) {
-                String imageBccId=StaticData.webData_DatesheetDetail.DateSheet.getClassImage().replaceAll(" ", "%20");
-                Glide.with(this).load(imageBccId).into(classImageView);
+                String classImageUrl=StaticData.webData_DatesheetDetail.DateSheet.getClassImage().replaceAll(" ", "%20");
+                Glide.with(this).load(classImageUrl).into(classImageView);
             }
             if(StaticData.webData_DatesheetDetail.DateSheet.getBoardInfo().getImageName()!=null) {
                 //board logo image
-                String imgName = StaticData.webData_DatesheetDetail.DateSheet.getBoardInfo().getImageName().replaceAll(" ","%20");
-                Glide.with(getActivity()).load(imgName).into(boardLogoIV);
+                String boardLogoUrl = StaticData.webData_DatesheetDetail.DateSheet.getBoardInfo().getImageName().replaceAll(" ","%20");
+                Glide.with(getActivity()).load(boardLogoUrl).into(boardLogoIV);
             }
             //put heading
             headingTv.setText(StaticData.webData_DatesheetDetail.DateSheet.getHeading());
@@ -216,12 +216,12 @@ public class DateSheedFragment extends Fragment {
             //for results
             webViewDatesheet(StaticData.webData_DatesheetDetail.DateSheet.getResults());
             //current result status
-            textView2.setText(StaticData.webData_DatesheetDetail.DateSheet.getStatus());
+            statusTv.setText(StaticData.webData_DatesheetDetail.DateSheet.getStatus());
             //show expected date, only if available else NA
             if(!"".equals(StaticData.webData_DatesheetDetail.DateSheet.getExpectedDate())){
-                textView4.setText(StaticData.webData_DatesheetDetail.DateSheet.getExpectedDate());
+                expectedDateTv.setText(StaticData.webData_DatesheetDetail.DateSheet.getExpectedDate());
             }else{
-                textView4.setText("N/A");
+                expectedDateTv.setText("N/A");
             }
             //set previous datesheets
             previousTv.setText("Previous Datesheets");
@@ -281,7 +281,7 @@ public class DateSheedFragment extends Fragment {
                         if (StaticData.webData_DatesheetDetail.DateSheet != null) {
                             setViews();
                         }else{
-                            Toast.makeText(getActivity().getApplicationContext(),"okay",1).show();
+                            Toast.makeText(getActivity().getApplicationContext(),"okay",Toast.LENGTH_LONG).show();
                         }
 
                     } catch (Exception e) {
@@ -296,16 +296,16 @@ public class DateSheedFragment extends Fragment {
                     // 404 and 500 get their own messages. Every other failure, including having no
                     // connection (status 0), gets the general message.
                     if(statusCode == 404){
-                        Toast.makeText(getActivity().getApplicationContext(), "Requested resource not found", 1).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "Requested resource not found", Toast.LENGTH_LONG).show();
                     }else if(statusCode == 500){
 
 
-                        Toast.makeText(getActivity().getApplicationContext(), "Something went wrong at server end   "+throwable, 1).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "Something went wrong at server end   "+throwable, Toast.LENGTH_LONG).show();
 
 
 
                     }else{
-                        Toast.makeText(getActivity().getApplicationContext(), "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", 1).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -416,7 +416,7 @@ public class DateSheedFragment extends Fragment {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 1);
             } else {
                 //no permissions required or already granted, can start the download.
-                new DownloadImage(getActivity()).execute(result);
+                new DownloadImage(getActivity()).execute(positionHolderUrl);
             }
         }
     }
@@ -428,7 +428,7 @@ public class DateSheedFragment extends Fragment {
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) return;
         }
-        if (requestCode == 1 && grantResults.length > 0) new DownloadImage(getActivity()).execute(result);
+        if (requestCode == 1 && grantResults.length > 0) new DownloadImage(getActivity()).execute(positionHolderUrl);
     }
 
 }

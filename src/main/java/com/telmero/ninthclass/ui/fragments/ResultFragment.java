@@ -65,7 +65,7 @@ public class ResultFragment extends Fragment {
     ImageView boardLogoIV;
     LinearLayout topLL;
     RelativeLayout statusRl;
-    TextView textView2, textView3, textView4, headingTv;
+    TextView statusTv, dateLabelTv, expectedDateTv, headingTv;
     ImageView icon, classImageView;
     View myviewHeader;
     /**
@@ -101,9 +101,9 @@ public class ResultFragment extends Fragment {
 
         classImageView = myviewHeader.findViewById(R.id.classImageView);
 
-        textView2 = myviewHeader.findViewById(R.id.textView2);
-        textView4 = myviewHeader.findViewById(R.id.textView4);
-        textView3 = myviewHeader.findViewById(R.id.textView3);
+        statusTv = myviewHeader.findViewById(R.id.textView2);
+        expectedDateTv = myviewHeader.findViewById(R.id.textView4);
+        dateLabelTv = myviewHeader.findViewById(R.id.textView3);
         headingTv = myviewHeader.findViewById(R.id.headingTv);
         icon = myviewHeader.findViewById(R.id.icon);
         String boardID = TinyDB.getInstance(getActivity()).getString(Constants.boardId);
@@ -120,7 +120,7 @@ public class ResultFragment extends Fragment {
 
         // Reads the static result when tapped; the button is only made visible in setViews after a
         // result has loaded.
-        ResultBt.setOnClickListener(view1 -> {
+        ResultBt.setOnClickListener(v -> {
             Intent in = new Intent(getActivity(), Activity_Webview.class);
             in.putExtra("title", StaticData.webData_resultsDetailnew.Result.getBoardInfo().getName());
             in.putExtra("url", StaticData.webData_resultsDetailnew.Result.getOnlineLink());
@@ -153,12 +153,12 @@ public class ResultFragment extends Fragment {
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://results.example/api/Result/resultservices.asmx/GetResultDetail", params, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
                         progressBar.setVisibility(View.GONE);
                         Gson gson = new Gson();
-                        Log.e("Detail", s.toString());
-                        StaticData.webData_resultsDetailnew = gson.fromJson(s, WebData_ResultsDetail.class);
+                        Log.e("Detail", responseString.toString());
+                        StaticData.webData_resultsDetailnew = gson.fromJson(responseString, WebData_ResultsDetail.class);
                         // A reply without a Result object shows "Data not found" and leaves the
                         // header views unfilled.
                         if (StaticData.webData_resultsDetailnew.Result != null) {
@@ -173,12 +173,12 @@ public class ResultFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     progressBar.setVisibility(View.GONE);
                     if (getActivity() == null) return;
-                    if (i == 404) {
+                    if (statusCode == 404) {
                         Toast.makeText(getActivity(), "Requested resource not found", Toast.LENGTH_LONG).show();
-                    } else if (i == 500) {
+                    } else if (statusCode == 500) {
                         Toast.makeText(getActivity(), "Something went wrong at server end   " + throwable, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
@@ -204,7 +204,7 @@ public class ResultFragment extends Fragment {
         // The result and position holder buttons can only appear when the status id is 1, and then
         // only when their link is not empty.
         if (StaticData.webData_resultsDetailnew.Result.getStatusID() == 1) {
-            textView3.setText("Date");
+            dateLabelTv.setText("Date");
             statusRl.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             icon.setImageResource(R.drawable.annicon);
             if (!StaticData.webData_resultsDetailnew.Result.getOnlineLink().equals("")) {
@@ -218,17 +218,17 @@ public class ResultFragment extends Fragment {
         topLL.setVisibility(View.VISIBLE);
         // Spaces in image paths become %20 so Glide gets a valid URL; other special characters are
         // passed on unchanged.
-        String series = StaticData.webData_resultsDetailnew.Result.getClassImage().replaceAll(" ", "%20");
-        Glide.with(getActivity()).load(series).into(classImageView);
+        String classImageUrl = StaticData.webData_resultsDetailnew.Result.getClassImage().replaceAll(" ", "%20");
+        Glide.with(getActivity()).load(classImageUrl).into(classImageView);
 
-        String cate = StaticData.webData_resultsDetailnew.Result.getBoardInfo().getImageName().replaceAll(" ", "%20");
-        Glide.with(getActivity()).load(cate).into(boardLogoIV);
+        String boardLogoUrl = StaticData.webData_resultsDetailnew.Result.getBoardInfo().getImageName().replaceAll(" ", "%20");
+        Glide.with(getActivity()).load(boardLogoUrl).into(boardLogoIV);
 
         headingTv.setText(StaticData.webData_resultsDetailnew.Result.getHeading());
         webViewData(StaticData.webData_resultsDetailnew.Result.getNote());
         setWebviewResults(StaticData.webData_resultsDetailnew.Result.getResults());
-        textView2.setText(StaticData.webData_resultsDetailnew.Result.getStatus());
-        textView4.setText(StaticData.webData_resultsDetailnew.Result.getExpectedDate());
+        statusTv.setText(StaticData.webData_resultsDetailnew.Result.getStatus());
+        expectedDateTv.setText(StaticData.webData_resultsDetailnew.Result.getExpectedDate());
         // The "Previous Results" heading is hidden when there are no archives, but the adapter is
         // still set, just with an empty list.
         if (StaticData.webData_resultsDetailnew.Archives.isEmpty()) {
@@ -326,21 +326,21 @@ public class ResultFragment extends Fragment {
         try {
             // Unlike the chapter dialog this one can be cancelled, so the request keeps running
             // after the user dismisses it.
-            ProgressDialog progressBar = new ProgressDialog(getActivity());
-            progressBar.setMessage("Page is loading..");
-            progressBar.show();
+            ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("Page is loading..");
+            progressDialog.show();
             RequestParams params = new RequestParams();
             params.put("Url", StaticData.webData_resultsDetailnew.Result.getPositionHolder());
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://results.example/api/result/resultservices.asmx/GetPositionHolderByUrl", params, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
-                    if (progressBar != null) {
-                        progressBar.dismiss();
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                     if (getActivity() == null) return;
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(responseString);
                         Gson gson = new Gson();
                         // The fields are read from the "Data" object of the reply; if that key is
                         // missing a JSONException is thrown and no screen opens.
@@ -356,14 +356,14 @@ public class ResultFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                    if (progressBar != null) {
-                        progressBar.dismiss();
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                     if (getActivity() == null) return;
-                    if (i == 404) {
+                    if (statusCode == 404) {
                         Toast.makeText(getActivity(), "Requested resource not found", Toast.LENGTH_LONG).show();
-                    } else if (i == 500) {
+                    } else if (statusCode == 500) {
                         Toast.makeText(getActivity(), "Something went wrong at server end   " + throwable, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
