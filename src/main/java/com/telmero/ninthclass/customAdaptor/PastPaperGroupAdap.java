@@ -34,9 +34,9 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
      */
     int lastPosition = -1;
 
-    public PastPaperGroupAdap(List<GroupsDM> questionTypeList, Context context, SelectedPaperGroupInterface selectedPaperGroupInterface, String year  ) {
+    public PastPaperGroupAdap(List<GroupsDM> groupsList, Context context, SelectedPaperGroupInterface selectedPaperGroupInterface, String year  ) {
 
-        this.groupsDMArrayList = questionTypeList;
+        this.groupsDMArrayList = groupsList;
         this.context = context;
         this.selectedPaperGroupInterface = selectedPaperGroupInterface;
         this.year = year;
@@ -48,29 +48,27 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
         View view = LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.temp_group_list, parent, false);
 
-        PastPaperGroupAdap.PastPaperGroupVH listViewHolder = new PastPaperGroupAdap.PastPaperGroupVH(view);
-
-        return listViewHolder;
+        return new PastPaperGroupAdap.PastPaperGroupVH(view);
     }
 
     @Override
     public void onBindViewHolder(final PastPaperGroupVH holder, final int position) {
 
         final GroupsDM groupsDM = groupsDMArrayList.get(position);
-        String bcd = groupsDMArrayList.get(position).getQuestionType();
+        String questionType = groupsDMArrayList.get(position).getQuestionType();
 
-        String str = "";
+        String typeSuffix = "";
         // Shows only the text after the last "Type"; e.g. "ObjectiveType2" shows "2". A trailing
         // "Type" leaves an empty string because split drops trailing empties and the last element
         // is taken.
-        String[] tempStr = bcd.split("Type");
+        String[] parts = questionType.split("Type");
 
-        for (String string : tempStr) {
-            str = string;
+        for (String part : parts) {
+            typeSuffix = part;
         }
 
         holder.tv_TypeName.setText(groupsDMArrayList.get(position).getTypeName()+" Past Paper");
-        holder.tv_QuestionType.setText(year+" "+ (str)+" ");
+        holder.tv_QuestionType.setText(year+" "+ typeSuffix+" ");
 
 
         holder.linear.setOnClickListener(new View.OnClickListener() {

@@ -393,35 +393,35 @@ public class CustomPastPaperBottomSheetFrag extends BottomSheetDialogFragment im
     }
 
     @Override
-    public void onYearClick(String classId, int position) {
-        // The parameter named classId carries the clicked year string used as the key. An unknown
-        // year gives null, and that null is passed on to the adapter.
-        List<GroupsDM> SelectedGroup = selectedYearHash.get(classId);
-        pastPaperGroupAdap = new PastPaperGroupAdap(SelectedGroup, context, CustomPastPaperBottomSheetFrag.this::onGroupClick,classId);
+    public void onYearClick(String year, int position) {
+        // The clicked year string is the key. An unknown year gives null, and that null is passed
+        // on to the adapter.
+        List<GroupsDM> selectedGroup = selectedYearHash.get(year);
+        pastPaperGroupAdap = new PastPaperGroupAdap(selectedGroup, context, CustomPastPaperBottomSheetFrag.this::onGroupClick,year);
         recyViewGroup.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyViewGroup.setAdapter(pastPaperGroupAdap);
-        pastPaperGroupAdap.LoadNewData(SelectedGroup);
+        pastPaperGroupAdap.LoadNewData(selectedGroup);
         pastPaperGroupAdap.notifyDataSetChanged();
     }
 
     @Override
-    public void onGroupClick(GroupsDM imgName, int id) {
+    public void onGroupClick(GroupsDM groupsDM, int position) {
 
-        String IMAGE_COMES = imgName.getImageName();
-        String abc = imgName.getImagePath();
+        String imageUrl = groupsDM.getImageName();
+        String imagePath = groupsDM.getImagePath();
         // Groups built from the database never set the PDF, so this extra is whatever GroupsDM
         // defaults to.
-        String pdf = imgName.getPDF();
+        String pdf = groupsDM.getPDF();
 
-        Intent PaperDetailsIntent = new Intent(context, PaperDetailsActivity.class);
-        PaperDetailsIntent.putExtra("URL", IMAGE_COMES);
-        PaperDetailsIntent.putExtra("IMAGE_PATH", abc);
-        PaperDetailsIntent.putExtra("PDF", pdf);
+        Intent paperDetailsIntent = new Intent(context, PaperDetailsActivity.class);
+        paperDetailsIntent.putExtra("URL", imageUrl);
+        paperDetailsIntent.putExtra("IMAGE_PATH", imagePath);
+        paperDetailsIntent.putExtra("PDF", pdf);
         // The cast requires getPastPaperImagesUrl() to return an ArrayList. Any other List type
         // throws ClassCastException here. Rows built from the database never set it, so this extra
         // may be null.
-        PaperDetailsIntent.putStringArrayListExtra("MULIMG", (ArrayList<String>) imgName.getPastPaperImagesUrl());
-        context.startActivity(PaperDetailsIntent);
+        paperDetailsIntent.putStringArrayListExtra("MULIMG", (ArrayList<String>) groupsDM.getPastPaperImagesUrl());
+        context.startActivity(paperDetailsIntent);
 
     }
 
