@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.SubjectLisVH> {
     private final static String TAG = "SubjectListAdapter";
-    private List<SubjectListDM> SubjectListDMList = new ArrayList<>();
+    private List<SubjectListDM> subjectListDMList = new ArrayList<>();
     private Context context;
     public DownloadSubjectData downloadSubjectData;
     /**
@@ -45,8 +45,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
     String permissions[]=new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public SubjectListAdapter(Context context, DownloadSubjectData _downloadSubjectData) {
-        this.downloadSubjectData = _downloadSubjectData;
+    public SubjectListAdapter(Context context, DownloadSubjectData downloadSubjectData) {
+        this.downloadSubjectData = downloadSubjectData;
         this.context = context;
 
     }
@@ -62,7 +62,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
     @Override
     public void onBindViewHolder(@NonNull SubjectLisVH holder, int position) {
 
-        final SubjectListDM subjectListDM = SubjectListDMList.get(position);
+        final SubjectListDM subjectListDM = subjectListDMList.get(position);
         holder.tv_subjectName.setText(subjectListDM.getName());
         String imagePath= subjectListDM.getImagePath();
 
@@ -116,8 +116,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Only checks that some network is active; it does not check the connection type.
-                boolean isWiFiCon = connectivityManager.getActiveNetworkInfo() != null;
-                if(isWiFiCon){
+                boolean hasActiveNetwork = connectivityManager.getActiveNetworkInfo() != null;
+                if(hasActiveNetwork){
 
                     // Storage permissions are requested first; the download starts only once they
                     // are granted.
@@ -137,7 +137,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 
     @Override
     public int getItemCount() {
-        return SubjectListDMList.size();
+        return subjectListDMList.size();
     }
 
 
@@ -157,13 +157,13 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
     public void LoadNewData(List<SubjectListDM> result) {
         // Replaces the list without copying it; the next bind reads whatever the caller's list
         // holds.
-        SubjectListDMList = result;
+        subjectListDMList = result;
         notifyDataSetChanged();
     }
 
     public SubjectListDM getDataObject(int position) {
 
-        return SubjectListDMList.get(position);
+        return subjectListDMList.get(position);
     }
 
     public class SubjectLisVH extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package com.telmero.ninthclass.ui.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         recyclerView.setLayoutManager(layoutManager);
         subjectListAdapter.notifyDataSetChanged();
 
-        List<SubjectListDM> listDownload = new ArrayList<>();
+        List<SubjectListDM> listDownload;
         // The class id is always "1" here, and prefClassId is never used. A missing preference
         // arrives as null, because Constants.NULL is null.
         listDownload = databaseHandler.readDataFromSubjectTableOnBoardIdClassId("1", prefBoardID, prefMediumId);
@@ -135,7 +136,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
       private void initViews() {
         recyclerView = getActivity().findViewById(R.id.recyView_subjects);
         linearLay_container = getActivity().findViewById(R.id.linearLay_container);
-        sharedPreferences = getActivity().getSharedPreferences(Constants.MY_PREF_BOARD, 0);
+        sharedPreferences = getActivity().getSharedPreferences(Constants.MY_PREF_BOARD, Context.MODE_PRIVATE);
         prefBoardID = sharedPreferences.getString(Constants.PREF_SELECTED_BOARD_ID, Constants.NULL);
         prefMediumId = sharedPreferences.getString(Constants.PREF_MEDIUM_ID, Constants.NULL);
         prefClassId = sharedPreferences.getString(Constants.PREF_SELECTED_CLASS_ID, Constants.NULL);
@@ -284,10 +285,7 @@ public class SubjectListFrag extends Fragment implements SubjectListAdapter.Down
         protected String doInBackground(Void... voids) {
 
             for (int i = 0; i < dbSubjectList.size(); i++) {
-                SubjectListDM subjectListDM = new SubjectListDM();
-                // A fresh object is created and then immediately replaced by the list element,
-                // which is the one actually inserted.
-                subjectListDM = dbSubjectList.get(i);
+                SubjectListDM subjectListDM = dbSubjectList.get(i);
                 databaseHandler.addDataToSubjectTable(subjectListDM, "1", prefBoardID, prefMediumId);
             }
             return "ok";
