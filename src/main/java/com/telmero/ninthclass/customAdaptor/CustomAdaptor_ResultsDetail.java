@@ -60,8 +60,8 @@ public class CustomAdaptor_ResultsDetail extends BaseAdapter
 
         // Throws if getClassImage returns null, since there is no "" prefix here as in the news
         // adapter.
-        String img_ULR = myDataList.get(i).getClassImage().replaceAll(" ", "%20");
-        Glide.with(context).load(img_ULR).into(classImageView);
+        String classImageUrl = myDataList.get(i).getClassImage().replaceAll(" ", "%20");
+        Glide.with(context).load(classImageUrl).into(classImageView);
         date.setText(myDataList.get(i).getExpectedDate());
         title.setText(myDataList.get(i).getHeading());
 

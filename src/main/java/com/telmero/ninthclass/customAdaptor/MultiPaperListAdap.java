@@ -49,20 +49,20 @@ public class MultiPaperListAdap  extends BaseAdapter {
         // Each call inflates a fresh row; the convertView is not reused.
         View view1=inflter.inflate(R.layout.temp_mutilpaper, null);
         TextView tv_UrlName = view1.findViewById(R.id.tv_urlName);
-        String abc = paperList.get(i);
+        String paperUrl = paperList.get(i);
 
-        String subst = "";
+        String fileName = "";
 
         // A url without "large/" stays whole, so the full string is shown. E.g. "x/large/p1.pdf"
         // shows "p1.pdf".
-        String[] bcd = abc.split("large/");
+        String[] parts = paperUrl.split("large/");
 
         // keep only the part after the last "large/"
-        for (String str : bcd) {
-            subst = str;
+        for (String part : parts) {
+            fileName = part;
         }
 
-        tv_UrlName.setText(subst);
+        tv_UrlName.setText(fileName);
 
 return view1;
     }

@@ -132,7 +132,7 @@ public class DownloadImage extends AsyncTask<String, Void, Boolean> {
         // returns successful.
         if (successful==true) {
             Toast.makeText(context,"Paper Saved in Gallery", Toast.LENGTH_LONG).show();
-            Notification mBuilder =
+            Notification notification =
                     new NotificationCompat.Builder(context)
                             .setSmallIcon(R.drawable.logo)
                             .setTicker("Paper Downloaded")
@@ -152,7 +152,7 @@ public class DownloadImage extends AsyncTask<String, Void, Boolean> {
             // A fixed notification id of 0 means each successful download replaces the previous
             // notification instead of adding a new one.
             if(mNotificationManager!=null)
-                mNotificationManager.notify(0 , mBuilder);
+                mNotificationManager.notify(0 , notification);
         }
         else if("".equals(error))
             Toast.makeText(context,"Form not Saved",Toast.LENGTH_LONG).show();

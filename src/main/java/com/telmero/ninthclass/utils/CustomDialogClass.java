@@ -132,12 +132,12 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
 
     public class AddDataToDbAsync extends AsyncTask<Void, Integer, Integer> {
         @Override
-        protected Integer doInBackground(Void... strings) {
+        protected Integer doInBackground(Void... voids) {
             List<DBPastPaperDM> temp = new ArrayList<>();
             SQLiteDatabase sqLiteDatabase = databaseHandler.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             //limit which years get their images downloaded
-            List<YearsDM> subList = new ArrayList<>();
+            List<YearsDM> subList;
             // The server's year order decides which years count as the first five.
             if (yearsDMS.size() > 5) {
                 subList = yearsDMS.subList(0, 5);
@@ -166,7 +166,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                         InputStream in = null;
                         FileOutputStream fos = null;
                         HttpURLConnection con = null;
-                        String s = null;
+                        String imagePath = null;
                         try {
                             // The file name is the last path segment of the image URL, e.g.
                             // ".../img/a.jpg" becomes Pictures/a.jpg; the same name in another
@@ -182,7 +182,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                             while ((read = in.read(buffs)) != -1) {
                                 fos.write(buffs, 0, read);
                             }
-                            s = Environment.getExternalStoragePublicDirectory(
+                            imagePath = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + Uri.parse(groupsDM.getImageName()).getLastPathSegment();
                         } catch (Exception e) {
                             // download failed: the image path stays null and the whole download fails
@@ -206,7 +206,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                         }
                         // Rows for years that skip this block keep the default image_path of
                         // DBPastPaperDM.
-                        dbPastPaperDM.setImage_path(s);
+                        dbPastPaperDM.setImage_path(imagePath);
                     }
                     dbPastPaperDM.setPaper_id(groupsDM.getPastPaperId());
                     dbPastPaperDM.setPast_paper_type(groupsDM.getPastPaperType());
@@ -299,9 +299,9 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
         return imageFile;
     }
 
-    private void callGetPastPaper(String intituteId, String s, String subjectId, String languageId) {
+    private void callGetPastPaper(String intituteId, String classId, String subjectId, String languageId) {
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<PastPaperGroupsDM> call = apiInterface.getPastPaperGroups(intituteId, s, subjectId, languageId);
+        Call<PastPaperGroupsDM> call = apiInterface.getPastPaperGroups(intituteId, classId, subjectId, languageId);
         call.enqueue(new Callback<PastPaperGroupsDM>() {
             @Override
             public void onResponse(Call<PastPaperGroupsDM> call, Response<PastPaperGroupsDM> response) {
@@ -327,14 +327,14 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     }
 
     @Override
-    public void paperStatus(int max, String modelName, int finalI) {
+    public void paperStatus(int max, String modelName, int progress) {
         progressBar.setMax(max);
-        progressBar.setProgress(finalI);
+        progressBar.setProgress(progress);
         tv_progress.setText("Downloaded " + modelName + " paper");
 
         // Dismisses once the reported index reaches the last year index, e.g. 4 when five years
         // were loaded.
-        if (finalI == yearsDMS.size() - 1) {
+        if (progress == yearsDMS.size() - 1) {
             dismiss();
         }
     }
