@@ -67,26 +67,26 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
         val emailAdress = RequestBody.create(MultipartBody.FORM, email)
         val postTitle = RequestBody.create(MultipartBody.FORM, comment)
         val youTubeLinkText = RequestBody.create(MultipartBody.FORM, youTubeLink)
-        val companyName = RequestBody.create(MultipartBody.FORM, "")
+        val sectionName = RequestBody.create(MultipartBody.FORM, "")
         val selectedFileIndication = RequestBody.create(MultipartBody.FORM, fileType.toString())
         val commentUrl = RequestBody.create(MultipartBody.FORM, url)
         // Falls back to a fixed member id for a guest
         val memberId = user?.let { RequestBody.create(MultipartBody.FORM, "${it.profile.memberID}") }
             ?: RequestBody.create(MultipartBody.FORM, "2028173")
         // Stays null when no file is attached; the request is then sent without a "FileName" part.
-        var pdf: MultipartBody.Part? = null
+        var filePart: MultipartBody.Part? = null
 
         if (file != null) {
-            val requestBody64 = RequestBody.create(
+            val fileBody = RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 file
             )
             // The server reads the upload from the "FileName" part and receives the local file's
             // name with it.
-            pdf = MultipartBody.Part.createFormData(
+            filePart = MultipartBody.Part.createFormData(
                 "FileName",
                 file.name,
-                requestBody64
+                fileBody
             )
         }
 
@@ -98,8 +98,8 @@ class PostViewModel(private val app: Application) : AndroidViewModel(app) {
                 userName,
                 emailAdress,
                 youTubeLinkText,
-                companyName,
-                pdf,
+                sectionName,
+                filePart,
                 selectedFileIndication,
                 commentUrl,
                 memberId

@@ -27,11 +27,11 @@ public class RecordStudy {
 		Name=name;
 		Img=img;
 	}
-	public RecordStudy(int ID,String name,String img,String img1,String url){
+	public RecordStudy(int ID,String name,String img,String imgBig,String url){
 		id =ID;
 		Name=name;
 		this.Img=img;
-		this.imgBig=img1;
+		this.imgBig=imgBig;
 		Url=url;
 	}
 
