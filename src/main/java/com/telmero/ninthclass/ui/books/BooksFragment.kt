@@ -81,7 +81,7 @@ class BooksFragment : Fragment() {
 
         // Books are requested only when a network is reported. Without one, no adapter is ever
         // attached and the empty-list message is not shown.
-        if (NetworkUtils.isNetworkAvailable(requireActivity()!!.application)) {
+        if (NetworkUtils.isNetworkAvailable(requireActivity().application)) {
 
             getWebServices()
         }
@@ -95,9 +95,8 @@ class BooksFragment : Fragment() {
 
         objAdapter.setOnListItemClickListener(object : OnListItemClickListener<BooksDs> {
             override fun onItemClick(item: BooksDs, pos: Int) {
-                var subject:String=item.subjectName
                 // The tapped item's subjectName is sent to the chapters service as chapterName.
-                getAllChapterBySubject(subject)
+                getAllChapterBySubject(item.subjectName)
             }
         })
         mRecyclerView.adapter = objAdapter
@@ -108,8 +107,8 @@ class BooksFragment : Fragment() {
         // stored, the text reads "null".
         if (booksList.size==0)
         {
-            var bname=sharedPreferencesBorad.getString("BOARD_NAME",null)
-            tvBookAvailability.text="Currently no Book available for $bname"
+            var boardName=sharedPreferencesBorad.getString("BOARD_NAME",null)
+            tvBookAvailability.text="Currently no Book available for $boardName"
             tvBookAvailability.visibility=View.VISIBLE
             mRecyclerView.visibility=View.GONE
         }
@@ -123,12 +122,12 @@ class BooksFragment : Fragment() {
             GridSpacingItemDecoration(3, 2, true)
         // 3 columns with spacing 2. The last flag is passed as true so edges are spaced as well,
         // matching the 3-span GridLayoutManager below.
-        mRecyclerView!!.addItemDecoration(itemDecoration)
+        mRecyclerView.addItemDecoration(itemDecoration)
 
         //set layout
         val layoutManager = GridLayoutManager(activity, 3)
-        mRecyclerView!!.layoutManager = layoutManager
-        mRecyclerView!!.setHasFixedSize(true)
+        mRecyclerView.layoutManager = layoutManager
+        mRecyclerView.setHasFixedSize(true)
     }
 
 
@@ -166,13 +165,13 @@ class BooksFragment : Fragment() {
                             TypeToken<Collection<Collection<BooksDs?>?>?>() {}.type
                         // The response is a JSON array of arrays. An empty outer array leaves
                         // booksList empty, and initData then shows the not-available message.
-                        var enums: Collection<Collection<BooksDs>> = gson.fromJson(responseString, type)
+                        var bookGroups: Collection<Collection<BooksDs>> = gson.fromJson(responseString, type)
 
                         // Only the first book of each group is listed
-                        enums.forEach { item ->
-                            item.forEachIndexed { index,  game ->
+                        bookGroups.forEach { group ->
+                            group.forEachIndexed { index,  book ->
                                 if (index==0)
-                                    booksList.add(game)
+                                    booksList.add(book)
 
                             }
                         }
@@ -236,7 +235,7 @@ class BooksFragment : Fragment() {
     }
 
     private var chapterList=ArrayList<BooksDs>()
-    private fun getAllChapterBySubject(chapterName: String)
+    private fun getAllChapterBySubject(subject: String)
     {
 
         // The dialog is shown before the request and dismissed in both callbacks. If building the
@@ -247,9 +246,9 @@ class BooksFragment : Fragment() {
         progressDialog.show()
         try {
             // Strips quotes around the subject name.
-            val s="^\"+|\"+$"
+            val surroundingQuotes="^\"+|\"+$"
 
-            val subjectName  = chapterName.replace(s.toRegex(), "")
+            val subjectName  = subject.replace(surroundingQuotes.toRegex(), "")
             val params = RequestParams().apply {
                 put("ClassID", 1)
                 put("BoardID", selectedBoardId)
@@ -268,13 +267,13 @@ class BooksFragment : Fragment() {
                     {
                         val gson = Gson()
                         val type = object : TypeToken<Collection<BooksDs?>?>() {}.type
-                        var enums: Collection<BooksDs> = gson.fromJson(responseString, type)
+                        var chapters: Collection<BooksDs> = gson.fromJson(responseString, type)
 
                         // Cleared on every response so the bottom sheet only gets this subject's
                         // chapters. The same list instance is passed to each new sheet.
                         chapterList.clear()
-                        enums.forEach { item ->
-                            chapterList.add(item)
+                        chapters.forEach { chapter ->
+                            chapterList.add(chapter)
                         }
                         // If the outer parse fails, the catch below still lets the dialog be
                         // hidden at the end of onSuccess.

@@ -27,20 +27,20 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_records_linear, null);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Position 0 is labelled "1", 1 is "2", and so on; concatenation with "" turns the int
         // into text.
-        viewHolder.txt1.setText(i+1 + "");
+        viewHolder.txt1.setText(position+1 + "");
         viewHolder.layout.setOnClickListener(view -> {
             // The listener must be set before any tap, or this call fails; the position captured
             // here is the one at bind time.
-            listener.OnReply(i, data.get(i));
+            listener.OnReply(position, data.get(position));
         });
     }
     public void setOnListItemClickedListener(OnListItemClickedListener listener){

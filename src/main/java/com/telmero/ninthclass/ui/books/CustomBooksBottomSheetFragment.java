@@ -72,14 +72,14 @@ public class CustomBooksBottomSheetFragment extends BottomSheetDialogFragment
         View view = inflater.inflate(R.layout.fragment_custom_lectures_bottom_sheet, container, false);
         //admob_add
         MobileAds.initialize(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequest1=new AdRequest.Builder().build();
-        AdView adView1 = view.findViewById(R.id.ad_view);
-        adView1.loadAd(adRequest1);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        AdView adView = view.findViewById(R.id.ad_view);
+        adView.loadAd(adRequest);
 
         listView = view.findViewById(R.id.recyclerListView);
         chapterList = (ArrayList<BooksDs>) requireArguments().getSerializable("chapterList");
         // Reads the saved medium choice, falling back to Constants.NULL when nothing is stored.
-        sharedPreferencesBorad = requireActivity().getSharedPreferences("MY_PREF_BOARD", 0);
+        sharedPreferencesBorad = requireActivity().getSharedPreferences("MY_PREF_BOARD", Context.MODE_PRIVATE);
         prefMediumName = sharedPreferencesBorad.getString("MEDIUM_NAME", Constants.NULL);
         // Must run after listView is found, since populate() configures it.
         populate();
@@ -140,12 +140,12 @@ public class CustomBooksBottomSheetFragment extends BottomSheetDialogFragment
         // -1 leaves no item preselected, so the first tap both selects and acts.
         builder.setSingleChoiceItems(mediumName, -1, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Intent intent = new Intent(getActivity(), PdfViewActivity.class);
                 intent.putExtra("chapterName", chapterName);
                 // Matches on the label text, so renaming an entry in mediumName changes which URL
                 // is used.
-                if (mediumName[i].equals("English Medium"))
+                if (mediumName[which].equals("English Medium"))
                 {
                     intent.putExtra("pdfurl", englishMedium);
                 }
