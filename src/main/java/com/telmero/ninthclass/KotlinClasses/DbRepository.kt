@@ -29,7 +29,7 @@ class DbRepository private constructor(context: Context) {
     }
 
     fun deleteAllFeeds() {
-        executor.execute { mDb.feedDao().deleteAllNotes() }
+        executor.execute { mDb.feedDao().deleteAllFeeds() }
     }
 
     fun addFeed(feed: Feed) {

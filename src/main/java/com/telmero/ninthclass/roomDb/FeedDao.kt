@@ -22,12 +22,12 @@ abstract class FeedDao {
     abstract fun insert(feed: Feed)
 
     @Query("DELETE FROM feed")
-    abstract fun deleteAllNotes()
+    abstract fun deleteAllFeeds()
 
     /** Page 1 replaces the stored feed; later pages are added to it. */
     @Transaction
     open fun updateFeed(feeds: List<Feed>, isFirstPage: Boolean, hasLoadedAll: Boolean) {
-        if (isFirstPage) deleteAllNotes()
+        if (isFirstPage) deleteAllFeeds()
         insertAll(feeds)
     }
 }
