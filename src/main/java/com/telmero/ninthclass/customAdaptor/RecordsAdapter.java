@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHolder>{
     private ArrayList<ClassStudyDs> data;
     OnListItemClickedListener listener;
-    public RecordsAdapter(ArrayList<ClassStudyDs> List,OnListItemClickedListener listener){
-        this.data=List;
+    public RecordsAdapter(ArrayList<ClassStudyDs> list,OnListItemClickedListener listener){
+        this.data=list;
         this.listener=listener;
     }
     @NonNull
@@ -35,15 +35,14 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
     public RecordsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the row's layout params from XML are not applied.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_records,null);
-       RecordsAdapter.ViewHolder holder=new RecordsAdapter.ViewHolder(view);
-        return holder;
+        return new RecordsAdapter.ViewHolder(view);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void onBindViewHolder(@NonNull RecordsAdapter.ViewHolder holder,final int position) {
         holder.txt.setText(data.get(position).getName());
-        holder.relative_layout_subjectItem.setOnClickListener(new View.OnClickListener() {
+        holder.subjectContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the position captured at bind, and listener must be set or the click
@@ -54,9 +53,9 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
 
         });
         // Spaces in the image path are encoded; a null image path throws here.
-        String img_ULR = data.get(position).getImg().replaceAll(" ", "%20");
+        String imageUrl = data.get(position).getImg().replaceAll(" ", "%20");
         RequestBuilder<Drawable> requestBuilder = Glide.with(holder.img.getContext())
-                .load(img_ULR)
+                .load(imageUrl)
                 .placeholder(R.drawable.logo);
 
         requestBuilder.into(holder.img);
@@ -65,7 +64,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
         this.listener=listener;
     }
     public interface OnListItemClickedListener{
-        void OnReply(int position, ClassStudyDs Item);
+        void OnReply(int position, ClassStudyDs item);
     }
     @Override
     public int getItemCount() {
@@ -74,19 +73,19 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ViewHold
     static class ViewHolder extends RecyclerView.ViewHolder{
         ImageView img;
         TextView txt;
-        LinearLayout relative_layout_subjectItem;
+        LinearLayout subjectContainer;
         ViewHolder(View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.listItemImg);
             txt = itemView.findViewById(R.id.listItemTxt);
-            relative_layout_subjectItem = itemView.findViewById(R.id.subject_container);
+            subjectContainer = itemView.findViewById(R.id.subject_container);
         }
     }
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void LoadData(ArrayList<ClassStudyDs> List) {
-        this.data = List;
+    public void LoadData(ArrayList<ClassStudyDs> list) {
+        this.data = list;
         notifyDataSetChanged();
     }
 }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
         private ArrayList<ClassStudyDs> data;
     OnListItemClickedListener listener;
 
-    public RecordsLinearAdapter(ArrayList<ClassStudyDs> sample) {
-            data = sample;
+    public RecordsLinearAdapter(ArrayList<ClassStudyDs> items) {
+            data = items;
         }
 
         @Override
@@ -32,9 +32,7 @@ import java.util.ArrayList;
             // rather than the layout file's root.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_records_linear, null);
 
-            ViewHolder vHolder = new ViewHolder(view);
-
-            return vHolder;
+            return new ViewHolder(view);
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {

@@ -36,7 +36,7 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
     int number;
     int chapterId;
     String image;
-    String name,name2,name3;
+    String name,name2,chapterName;
     private LectureSelectionTableDM lecSelection;
     private LiveData<LectureSelectionTableDM> selectionSearch;
     RecyclerView listView;
@@ -103,11 +103,11 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
                 if (selectionSearch != null) selectionSearch.removeObservers(getViewLifecycleOwner());
                 selectionSearch = dbRepository.searchSelection(LecturesFragment.mLectureSelectionTableDM.getClassId()
                         ,LecturesFragment.mLectureSelectionTableDM.getSubId(),String.valueOf(chapterId));
-                selectionSearch.observe(getViewLifecycleOwner(), mLectureSelectionTableDM ->
+                selectionSearch.observe(getViewLifecycleOwner(), storedSelection ->
                         {
                             // No stored row for this class, subject and chapter: a fresh selection
                             // is built from the earlier class and subject ids.
-                            if (mLectureSelectionTableDM == null)
+                            if (storedSelection == null)
                             {
                                 LecturesFragment.mLectureSelectionTableDM = new LectureSelectionTableDM();
                                 LecturesFragment.mLectureSelectionTableDM.setClassId(lecSelection.getClassId());
@@ -116,15 +116,15 @@ public class CustomLecturesBottomSheetFrag extends BottomSheetDialogFragment
 
                             }
                             else {
-                                LecturesFragment.mLectureSelectionTableDM = mLectureSelectionTableDM;
+                                LecturesFragment.mLectureSelectionTableDM = storedSelection;
                             }
                         });
                 // number is the adapter position of the tapped chapter, passed on 1-based as text.
                 CustomLecturesBottomSheetFrag.this.number = number + 1;
-                name3 = data.getName();
+                chapterName = data.getName();
                 Intent intent = new Intent(getActivity(), TopicsActivity.class);
                 intent.putExtra("chapterId", String.valueOf(chapterId));
-                intent.putExtra("Title2", name3);
+                intent.putExtra("Title2", chapterName);
                 intent.putExtra("number", String.valueOf(CustomLecturesBottomSheetFrag.this.number));
                 startActivity(intent);
 

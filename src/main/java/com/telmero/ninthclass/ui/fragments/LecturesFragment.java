@@ -70,8 +70,7 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_lecturea, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_lecturea, container, false);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
         // subjectService change what the grid shows directly.
         listAdapter = new RecordsAdapter(StaticData.SubjectsStudy, this::OnReply);
         layoutManager = new GridLayoutManager(getActivity(), 3);
-        listView.setLayoutManager((GridLayoutManager) layoutManager);
+        listView.setLayoutManager(layoutManager);
         // These must agree with the span count of 3 given to the GridLayoutManager above, or the
         // spacing is computed for the wrong number of columns.
         int spanCount = 3;
@@ -199,14 +198,14 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://lessons.example/appservices.asmx/GetAllSubjectsByClass", params, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
                         progressBar.setVisibility(View.GONE);
                         Gson gson = new Gson();
 
                         // The parsed response replaces the shared StaticData.FrontPageData2, which
                         // GetAllChapterBySubject also overwrites, so the last reply received wins.
-                        StaticData.FrontPageData2 = gson.fromJson(s, WebDataNews.class);
+                        StaticData.FrontPageData2 = gson.fromJson(responseString, WebDataNews.class);
                         // A reply without a Subjects array makes addAll throw; the catch below
                         // then leaves the grid empty with the bar already hidden.
                         StaticData.SubjectsStudy.addAll(StaticData.FrontPageData2.Subjects);
@@ -220,14 +219,14 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     progressBar.setVisibility(View.GONE);
-                    if (i == 404) {
+                    if (statusCode == 404) {
                         Toast.makeText(context, "Requested resource not found", Toast.LENGTH_LONG).show();
                         progressBar.setVisibility(View.GONE);
-                    } else if (i == 500) {
+                    } else if (statusCode == 500) {
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(context, "Something went wrong at server end   " + throwable + " " + s, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Something went wrong at server end   " + throwable + " " + responseString, Toast.LENGTH_LONG).show();
                     } else {
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(context, "Unexpected Error occcured! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
@@ -268,21 +267,21 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
             StaticData.ChapterssStudy.clear();
             // The dialog cannot be cancelled, so taps are blocked until a success or failure
             // callback dismisses it.
-            final ProgressDialog progressBar = new ProgressDialog(getActivity());
-            progressBar.setMessage("Please wait...");
-            progressBar.setCancelable(false);
-            progressBar.show();
+            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
 
             RequestParams params = new RequestParams();
             params.put("Subject", subject);
             AsyncHttpClient client = new AsyncHttpClient();
             client.get("https://lessons.example/appservices.asmx/GetAllChapterBySubject", params, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
-                        progressBar.dismiss();
+                        progressDialog.dismiss();
                         Gson gson = new Gson();
-                        StaticData.FrontPageData2 = gson.fromJson(s, WebDataNews.class);
+                        StaticData.FrontPageData2 = gson.fromJson(responseString, WebDataNews.class);
                         // The bottom sheet gets only the title and image; the chapters themselves
                         // go through the static ChapterssStudy list filled here.
                         StaticData.ChapterssStudy.addAll(StaticData.FrontPageData2.Chapter);
@@ -304,12 +303,12 @@ public class LecturesFragment extends Fragment implements RecordsAdapter.OnListI
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                    progressBar.dismiss();
-                    if (i == 404) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    progressDialog.dismiss();
+                    if (statusCode == 404) {
                         Toast.makeText(context, "Requested resource not found", Toast.LENGTH_LONG).show();
-                    } else if (i == 500) {
-                        Toast.makeText(context, "Something went wrong at server end   " + throwable + " " + s, Toast.LENGTH_LONG).show();
+                    } else if (statusCode == 500) {
+                        Toast.makeText(context, "Something went wrong at server end   " + throwable + " " + responseString, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(context, "Unexpected Error occurred! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
                     }
