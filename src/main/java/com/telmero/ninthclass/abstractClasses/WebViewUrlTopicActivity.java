@@ -4,5 +4,5 @@ package com.telmero.ninthclass.abstractClasses;
  * Callback for opening a lecture by its url, display name and the two ids.
  */
 public interface WebViewUrlTopicActivity {
-    void getEmbedCodeLecture(String url, String tvName, String id, String lectureid);
+    void getEmbedCodeLecture(String url, String lectureName, String topicName, String lectureId);
 }

@@ -44,11 +44,11 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
     WebViewUrlTopicActivity webViewUrlTopicActivity;
     private String number;
     String first;
-    public TopicAdapter(Context mContext, List<TopicItem> data, WebViewUrlTopicActivity webViewUrlTopicActivity,String frist,String matchTeacherName) {
+    public TopicAdapter(Context mContext, List<TopicItem> data, WebViewUrlTopicActivity webViewUrlTopicActivity,String first,String matchTeacherName) {
         this.mContext = mContext;
         this.data = data;
         this.webViewUrlTopicActivity=webViewUrlTopicActivity;
-        this.first=frist;
+        this.first=first;
         this.matchTeacherName=matchTeacherName;
 
     }
@@ -60,9 +60,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_topics, null);
 
-        ViewHolder vHolder = new ViewHolder(view);
-
-        return vHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -115,7 +113,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
 
                     // The field holds only the adapter built at the most recent bind, and that is
                     // the one refreshed when a lecture is picked.
-                    itemListDataAdapter = new VideoLectureListAdapter(mContext, lecturesItems, (embedCode, imageName, topName, Id) -> getEmbedCodeLecture(embedCode,imageName,topName,Id),first);
+                    itemListDataAdapter = new VideoLectureListAdapter(mContext, lecturesItems, (embedCode, lectureName, topicName, lectureId) -> getEmbedCodeLecture(embedCode,lectureName,topicName,lectureId),first);
                     holder.recy_lecture.setHasFixedSize(true);
 
                     holder.recy_lecture.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -133,8 +131,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
     }
 
     @Override
-    public void getEmbedCodeLecture(String embedCode,String imageName,String topName,String Id) {
-        webViewUrlTopicActivity.getEmbedCodeLecture(embedCode,imageName,topName,Id);
+    public void getEmbedCodeLecture(String embedCode,String lectureName,String topicName,String lectureId) {
+        webViewUrlTopicActivity.getEmbedCodeLecture(embedCode,lectureName,topicName,lectureId);
         itemListDataAdapter.notifyDataSetChanged();
         this.notifyDataSetChanged();
     }

@@ -4,5 +4,5 @@ package com.telmero.ninthclass.customAdaptor;
  * Receives the lecture the user chose to play.
  */
 public interface WebviewUrlCallBack {
-    void getEmbedCodeLecture(String embedCode,String imageName,String topName,String Id);
+    void getEmbedCodeLecture(String embedCode,String lectureName,String topicName,String lectureId);
 }

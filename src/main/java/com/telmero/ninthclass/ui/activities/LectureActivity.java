@@ -44,7 +44,7 @@ public class LectureActivity extends AppCompatActivity {
     ImageView download, share;
     WebView webVideo;
     String playVideo;
-    ProgressDialog progressBar;
+    ProgressDialog progressDialog;
     Lecture lectureData;
 
     // For Full Screen of Lecture with Web View
@@ -62,7 +62,7 @@ public class LectureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_study_lecture);
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -70,10 +70,10 @@ public class LectureActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView number = (TextView) findViewById(R.id.actStudyLectureNumber);
-        TextView title1 = (TextView) findViewById(R.id.actStudyLectureTitle1);
-        TextView title2 = (TextView) findViewById(R.id.actStudyLectureTitle2);
-        TextView title3 = (TextView) findViewById(R.id.actStudyLectureTitle3);
+        TextView number = findViewById(R.id.actStudyLectureNumber);
+        TextView title1 = findViewById(R.id.actStudyLectureTitle1);
+        TextView title2 = findViewById(R.id.actStudyLectureTitle2);
+        TextView title3 = findViewById(R.id.actStudyLectureTitle3);
 
         number.setText(getIntent().getStringExtra("Number"));
         title1.setText(getIntent().getStringExtra("Title1"));
@@ -90,7 +90,7 @@ public class LectureActivity extends AppCompatActivity {
                  playVideo = playVideo.substring(0, (playVideo.indexOf("frame") - 2));
         }
 
-        webVideo = (WebView) findViewById(R.id.actStudyLectureWebVideo);
+        webVideo = findViewById(R.id.actStudyLectureWebVideo);
         mWebChromeClient = new LectureActivity.MyWebChromeClient(this);   // For Full Screen of Lecture with Web View
         webVideo.setWebChromeClient(mWebChromeClient);
         webVideo.setWebViewClient(new WebViewClient());
@@ -102,7 +102,7 @@ public class LectureActivity extends AppCompatActivity {
         webVideo.requestFocus();
         webVideo.loadUrl(playVideo);
 
-        download = (ImageView) findViewById(R.id.actStudyLectureDownload);
+        download = findViewById(R.id.actStudyLectureDownload);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class LectureActivity extends AppCompatActivity {
             }
         });
 
-        share = (ImageView) findViewById(R.id.actStudyLectureShare);
+        share = findViewById(R.id.actStudyLectureShare);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,19 +128,19 @@ public class LectureActivity extends AppCompatActivity {
     }
 
     void GetResourcesByLecture(String lectureID) {
-        progressBar = new ProgressDialog(LectureActivity.this);
-        progressBar.setMessage("Please wait...");
-        progressBar.setCancelable(false);
-        progressBar.show();
+        progressDialog = new ProgressDialog(LectureActivity.this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         RequestParams params = new RequestParams();
         params.put("Lecture", lectureID);
         AsyncHttpClient client = new AsyncHttpClient();
         // Request goes over plain http, unlike the embed URL.
         client.get("http://old.tutor-service.example/appservices.asmx/GetAllLectureResourcesandPointsByLecture", params, new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, String responseString) {
-                if (progressBar != null)
-                    progressBar.dismiss();
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (progressDialog != null)
+                    progressDialog.dismiss();
                 try {
                     // Create JSONObject from Data received from server
                     JSONObject obj = new JSONObject(responseString);
@@ -158,13 +158,13 @@ public class LectureActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-                if (progressBar != null)
-                    progressBar.dismiss();
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (progressDialog != null)
+                    progressDialog.dismiss();
                 // 404 and 500 get specific messages; 500 also shows the throwable and body text.
-                if (i == 404) {
+                if (statusCode == 404) {
                     Toast.makeText(getApplicationContext(), "Requested resource not found", Toast.LENGTH_LONG).show();
-                } else if (i == 500) {
+                } else if (statusCode == 500) {
                     Toast.makeText(getApplicationContext(), "Something went wrong at server end   " + throwable + " " + responseString, Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Unexpected Error occurred! [Most common Error: Device might not be connected to Internet or remote server is not up and running]", Toast.LENGTH_LONG).show();
@@ -178,7 +178,7 @@ public class LectureActivity extends AppCompatActivity {
      * text.
      */
     private void populateData() {
-        TextView points = (TextView) findViewById(R.id.actStudyLecturePoints);
+        TextView points = findViewById(R.id.actStudyLecturePoints);
         for (Lecture.PointDS pointDS:lectureData.Points) {
             points.append(pointDS.Name + "\n");
         }
@@ -223,7 +223,7 @@ public class LectureActivity extends AppCompatActivity {
                 return;
             }
             // The original layout is kept so onHideCustomView can restore it.
-            mContentView = (RelativeLayout) findViewById(R.id.actStudyLectureLayout);
+            mContentView = findViewById(R.id.actStudyLectureLayout);
             mContentView.setVisibility(View.GONE);
             mCustomViewContainer = new FrameLayout(LectureActivity.this);
             mCustomViewContainer.setLayoutParams(LayoutParameters);

@@ -74,7 +74,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
     Menu menu;
     private Call<VideoLectureTopicDM> call_topics;
     String name, chapterId;
-    String name2, chapterNumber;
+    String chapterTitle, chapterNumber;
     String image;
     MyChrome myChrome;
     private DbRepository dbRepository;
@@ -96,11 +96,11 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
 
-        listView = (RecyclerView) findViewById(R.id.recyclerListView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        webVideo = (WebView) findViewById(R.id.actStudyLectureWebVideo);
+        listView = findViewById(R.id.recyclerListView);
+        progressBar = findViewById(R.id.progressBar);
+        tv_name = findViewById(R.id.tv_name);
+        tv_title = findViewById(R.id.tv_title);
+        webVideo = findViewById(R.id.actStudyLectureWebVideo);
         teacher1 = findViewById(R.id.teacher1);
         teacher2 = findViewById(R.id.teacher2);
         teacher3 = findViewById(R.id.teacher3);
@@ -108,7 +108,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
         tv_lectures = findViewById(R.id.tv_lectures);
 
 
-        name2 = getIntent().getStringExtra("Title2");
+        chapterTitle = getIntent().getStringExtra("Title2");
         chapterId = getIntent().getStringExtra("chapterId");
         chapterNumber = getIntent().getStringExtra("number");
 
@@ -255,10 +255,10 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
     //***************
     public void getTopics(String subCategoryId) {
         try {
-            final ProgressDialog progressBar = new ProgressDialog(this);
-            progressBar.setMessage("Getting Lectures...");
-            progressBar.setCancelable(false);
-            progressBar.show();
+            final ProgressDialog loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("Getting Lectures...");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
 
             // Lenient parsing accepts slightly malformed JSON. Retrofit uses the first converter
             // factory that can handle the type, so this Gson instance takes precedence over the
@@ -279,7 +279,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                 public void onResponse(Call<VideoLectureTopicDM> call, Response<VideoLectureTopicDM> response) {
                     // The loading dialog is dismissed as soon as any response arrives. The later
                     // dismiss calls in this callback have no further effect.
-                    progressBar.dismiss();
+                    loadingDialog.dismiss();
                     VideoLectureTopicDM listItems = response.body();
                     if (response.isSuccessful()) {
                         teachersName = new ArrayList<>();
@@ -350,19 +350,18 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                         // With an empty topic list, no adapter is created. The teacher boxes then
                         // only change their checked state.
                         if(listItems.getTopic().size()>0){
-                            topicItems = new ArrayList<>();
                             // The list returned by the response is kept as is, so the teacher
                             // listeners rebuild from the same items.
                             topicItems = listItems.getTopic();
                             populate(listItems.getTopic(), matchTeacherName);
                         }else{
                             Toast.makeText(TopicsActivity.this, "No Content", Toast.LENGTH_SHORT).show();
-                            progressBar.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                     } else {
                         Toast.makeText(TopicsActivity.this, "Something went wrong from server", Toast.LENGTH_SHORT).show();
-                        progressBar.dismiss();
+                        loadingDialog.dismiss();
                     }
 
 
@@ -371,7 +370,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
                 @Override
                 public void onFailure(Call<VideoLectureTopicDM> call, Throwable t) {
                     Toast.makeText(TopicsActivity.this, "Network problem", Toast.LENGTH_SHORT).show();
-                    progressBar.dismiss();
+                    loadingDialog.dismiss();
                 }
 
             });
@@ -501,7 +500,7 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
         }
 
         @Override
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             // A second show request while a custom view is already up does not swap views. It only
             // tears down the current one and returns, so a new show needs a later call.
             if (this.mCustomView != null) {
@@ -511,16 +510,18 @@ public class TopicsActivity extends AppCompatActivity  implements WebViewUrlTopi
             // Orientation switches to landscape before the view is attached, so the full-screen
             // video opens sideways.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             // The decor view's UI flags are saved before they are overwritten, so onHideCustomView
             // can put them back.
             this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            // The immersive flag is OR-ed onto the existing mask so the system bars stay hidden
-            // while the video plays.
-            getWindow().getDecorView().setSystemUiVisibility(3846 | View.SYSTEM_UI_FLAG_IMMERSIVE);
+            this.mCustomViewCallback = callback;
+            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            // The layout, hide and immersive flags together keep the system bars hidden while the
+            // video plays.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
 
     }
