@@ -118,11 +118,11 @@ public class PastPaperGroupAdap extends RecyclerView.Adapter<PastPaperGroupAdap.
         public PastPaperGroupVH(View itemView) {
             super(itemView);
 
-            tv_TypeName = (TextView) itemView.findViewById(R.id.tv_TypeName);
+            tv_TypeName = itemView.findViewById(R.id.tv_TypeName);
 
-            tv_QuestionType = (TextView) itemView.findViewById(R.id.tv_QuestionType);
+            tv_QuestionType = itemView.findViewById(R.id.tv_QuestionType);
 
-            linear = (LinearLayout) itemView.findViewById(R.id.linear);
+            linear = itemView.findViewById(R.id.linear);
 
 
         }

@@ -108,10 +108,10 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     }
 
     private void initViews() {
-        tv_subject_name = (TextView) findViewById(R.id.tv_subject_name);
-        tv_detail = (TextView) findViewById(R.id.tv_detail);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        tv_subject_name = findViewById(R.id.tv_subject_name);
+        tv_detail = findViewById(R.id.tv_detail);
+        tv_progress = findViewById(R.id.tv_progress);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     private List<YearsDM> yearsDMS = new ArrayList<>();

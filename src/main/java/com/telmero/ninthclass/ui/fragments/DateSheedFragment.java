@@ -95,7 +95,7 @@ public class DateSheedFragment extends Fragment {
         // position 0, and the item click handler relies on that offset.
         LView.addHeaderView(myviewHeader);
 
-        ResultBt=(Button) myviewHeader.findViewById(R.id.ResultBt);
+        ResultBt=myviewHeader.findViewById(R.id.ResultBt);
         // The line break splits the label over two lines on the button.
         ResultBt.setText("Click here to check this\nDateSheet live");
         positionHolderBt=(Button)myviewHeader. findViewById(R.id.positionHolderBt);
@@ -110,10 +110,10 @@ public class DateSheedFragment extends Fragment {
         topLL=(LinearLayout)myviewHeader.  findViewById(R.id.topLL);
         statusRl=(RelativeLayout)myviewHeader.  findViewById(R.id.statusRl);
         classImageView=(ImageView) myviewHeader. findViewById(R.id.classImageView);
-        statusTv=(TextView)  myviewHeader.findViewById(R.id.textView2);
-        expectedDateTv=(TextView)   myviewHeader.findViewById(R.id.textView4);
+        statusTv=myviewHeader.findViewById(R.id.textView2);
+        expectedDateTv=myviewHeader.findViewById(R.id.textView4);
         dateLabelTv=(TextView)  myviewHeader. findViewById(R.id.textView3);
-        headingTv=(TextView)   myviewHeader.findViewById(R.id.headingTv);
+        headingTv=myviewHeader.findViewById(R.id.headingTv);
         icon=(ImageView) myviewHeader.  findViewById(R.id.icon);
 
         // The request only starts when a board id is stored. Without one, nothing in this class

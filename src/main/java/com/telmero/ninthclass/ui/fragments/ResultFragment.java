@@ -86,7 +86,7 @@ public class ResultFragment extends Fragment {
         // view below lives in the list header, not the fragment root.
         myviewHeader = getLayoutInflater().inflate(R.layout.activity_resultdetail_header, null);
         LView.addHeaderView(myviewHeader);
-        ResultBt = (Button) view.findViewById(R.id.btn_result);
+        ResultBt = view.findViewById(R.id.btn_result);
         positionHolderBt = view.findViewById(R.id.btn_position_holder);
 
         webView = myviewHeader.findViewById(R.id.webviewDetail);
