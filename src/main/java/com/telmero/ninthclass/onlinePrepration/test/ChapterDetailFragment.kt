@@ -305,7 +305,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
         // Fails fast if the host does not implement QuizStateListener. The exception text names a
         // different interface than the one actually checked.
         if (context is QuizStateListener){
-            listener = context as QuizStateListener
+            listener = context
         }else{
             throw RuntimeException(
                 "$context must implement OnListFragmentInteractionListener"

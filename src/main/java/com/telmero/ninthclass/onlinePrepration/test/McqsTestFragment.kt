@@ -176,7 +176,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             }
         }
 
-        mClose = view.findViewById<View>(R.id.image_cancel) as ImageButton
+        mClose = view.findViewById(R.id.image_cancel)
         mRemainingTime = view.findViewById(R.id.txt_time_remaining)
         // Duration is multiplied by 60_000 to give milliseconds, e.g. 20 gives 1,200,000 ms; a
         // null testDetail or duration throws here.
@@ -321,7 +321,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             val resultObserver = object : Observer<ResponseBody<ResultSaveResponse>> {
                 override fun onChanged(body: ResponseBody<ResultSaveResponse>?) {
                     if (body?.body != null) {
-                        SharedData.testResult = body.body!!
+                        SharedData.testResult = body.body
                         Log.d("ResultCard", SharedData.testResult.ResultCard)
                         SharedData.questionList = questionsList
 

@@ -194,7 +194,7 @@ class QuizLandingFragment : Fragment() {
             if(it.body!=null){
                 // Success is recognised only by this exact note text from the server; any other
                 // note shows the retry dialog.
-                when(it.body?.note){
+                when(it.body.note){
                     "Comment Successfull"->{
                         Toast.makeText(activity, "Post Successful", Toast.LENGTH_SHORT).show()
                         mCommentBody.clearFocus()

@@ -56,7 +56,7 @@ class PrepModeFragment : Fragment() {
         arguments?.let {
             // Values come from the navigation arguments; if there are no arguments, the previous
             // companion values stay in place.
-            val safeArgs = PrepModeFragmentArgs.fromBundle(it!!)
+            val safeArgs = PrepModeFragmentArgs.fromBundle(it)
             chapter = safeArgs.chapterObj
             questionType = safeArgs.questionType
         }
@@ -156,7 +156,7 @@ class PrepModeFragment : Fragment() {
             questionFragment = SubjectiveQuestionFragment.newInstance(questionsList[position])
         } else {
             questionFragment = McqQuestionFragment.newInstance(questionsList[position])
-            (questionFragment as McqQuestionFragment).setPrpMode(true)
+            questionFragment.setPrpMode(true)
         }
         // The animations apply to this replace, so each call swaps the question shown in
         // prep_question_fl.

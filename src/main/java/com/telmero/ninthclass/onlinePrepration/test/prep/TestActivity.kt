@@ -140,12 +140,12 @@ class TestActivity : AppCompatActivity(), QuizStateListener {
         // Throws if the layout has no R.id.nav_host fragment; fragments[0] is taken as the visible
         // destination and throws if the host has no child yet.
         val navHostFragment: Fragment = supportFragmentManager.findFragmentById(R.id.nav_host)!!
-        val fragment: Fragment = navHostFragment!!.childFragmentManager.fragments[0]
+        val fragment: Fragment = navHostFragment.childFragmentManager.fragments[0]
 
         // A fragment implementing FragmentsOnBackPressed fully owns the back press, so the nav
         // stack is not popped for it.
         if (fragment is FragmentsOnBackPressed) {
-            (fragment as FragmentsOnBackPressed).onBackPressed()
+            fragment.onBackPressed()
         }else{
 
             // popBackStack returns false when nothing is left to pop, and the activity then closes

@@ -73,7 +73,7 @@ class ViewModeFragment : Fragment() {
 
     private fun initViews(view: View) {
         mTitle = view.findViewById(R.id.txt_title)
-        mTitle.text = "${getString(R.string.label_online_prep)}"
+        mTitle.text = getString(R.string.label_online_prep)
         mClose = view.findViewById(R.id.image_cancel)
         mQuestionNo = view.findViewById(R.id.txt_questions_no)
         mPrevious = view.findViewById(R.id.img_previous_question)
