@@ -73,7 +73,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
     private lateinit var mError: TextView
     private lateinit var mBackArrow: ImageView
 
-    private lateinit var txt_title: TextView
+    private lateinit var mTitle: TextView
     override fun onBackPressed() {
         // Cleared before popping so a later screen doesn't pick up this chapter from the shared
         // companion field.
@@ -111,8 +111,8 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
         // null or a chapter from an earlier screen.
         arguments?.let {
 
-            val bundle = ChapterDetailFragmentArgs.fromBundle(it)
-             chapter = bundle.chapterObj
+            val args = ChapterDetailFragmentArgs.fromBundle(it)
+             chapter = args.chapterObj
 
         }
 
@@ -249,7 +249,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
         mError = view.findViewById(R.id.txt_error)
         mBackArrow = view.findViewById(R.id.image_back)
         mProgressBar = view.findViewById(R.id.progress_bar)
-        txt_title = view.findViewById(R.id.txt_title)
+        mTitle = view.findViewById(R.id.txt_title)
         mChapterTest = view.findViewById(R.id.btn_chapter_test)
         mPrepMode = view.findViewById(R.id.btn_prep_mode)
         mCommentsRecyclerView = view.findViewById(R.id.subject_comment_rv)
@@ -259,7 +259,7 @@ class ChapterDetailFragment : Fragment(), FragmentsOnBackPressed {
     }
 
     private fun initHeader(view: View) {
-        txt_title.text = chapter?.name + " - MCQs"
+        mTitle.text = chapter?.name + " - MCQs"
 
     }
 

@@ -217,18 +217,18 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
         }
 
         val remaingTimeObserver = object : Observer<Long> {
-            override fun onChanged(l: Long?) {
+            override fun onChanged(remainingMillis: Long?) {
 
                 // -1 marks the end of the countdown; any other value is the remaining time in
                 // milliseconds.
-                if (l == -1L) {
+                if (remainingMillis == -1L) {
                     //show dialog
                     showDialog()
                 } else {
-                    mRemainingTime.text = Helpers.showMinSecTime(l!!)
+                    mRemainingTime.text = Helpers.showMinSecTime(remainingMillis!!)
                     // Converts milliseconds to whole seconds for the progress bar, e.g. 95,500
                     // becomes 95.
-                    showProgress(l.div(1000))
+                    showProgress(remainingMillis.div(1000))
                 }
             }
         }
@@ -381,8 +381,8 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             }
             // The error text, which retries on click, shows only when loading failed and there is
             // nothing to display.
-            val listIsEmpty = mViewModel.listIsEmpty() && it == RequestState.ERROR
-            mError.visibility = if (listIsEmpty) {
+            val showError = mViewModel.listIsEmpty() && it == RequestState.ERROR
+            mError.visibility = if (showError) {
                 View.VISIBLE
             } else {
                 View.GONE

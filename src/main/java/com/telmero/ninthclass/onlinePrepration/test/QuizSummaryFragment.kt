@@ -101,11 +101,11 @@ class QuizSummaryFragment : Fragment(), FragmentsOnBackPressed {
                 }
             }
         // -1 marks the end of the countdown
-        val observerTime = Observer<Long> { mins ->
-            if (mins == -1L) {
+        val observerTime = Observer<Long> { seconds ->
+            if (seconds == -1L) {
                 gotoMcqsFragment()
             } else {
-                mCountDown.text = ("$mins\nSeconds")
+                mCountDown.text = ("$seconds\nSeconds")
             }
         }
 

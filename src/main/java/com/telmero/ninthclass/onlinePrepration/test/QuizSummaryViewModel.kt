@@ -36,10 +36,10 @@ class QuizSummaryViewModel(app: Application) : AndroidViewModel(app) {
                 remainingTime.value = -1
             }
 
-            override fun onTick(sec: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Integer division rounds down, so a six-second timer posts about 5, 4, 3, 2, 1
                 // and then -1.
-                remainingTime.value = (sec / 1000)
+                remainingTime.value = (millisUntilFinished / 1000)
             }
         }
         countDownTimer.start()

@@ -71,9 +71,9 @@ class SubjectBottomDialogFragment(private val subjects: List<Subject>, private v
         // raw color value.
         mClassContainer.setBackgroundColor(ContextCompat.getColor(this.context!!,mClas.colorIndex))
         mLineView.setBackgroundColor(ContextCompat.getColor(this.context!!,mClas.colorIndex))
-        val mSubjectsAdapter = SubjectsAdapter(subjects)
+        val subjectsAdapter = SubjectsAdapter(subjects)
 
-        mSubjectsAdapter.setOnListItemClickListener(object : OnListItemClickListener<Subject> {
+        subjectsAdapter.setOnListItemClickListener(object : OnListItemClickListener<Subject> {
             override fun onItemClick(item: Subject, pos: Int) {
                 // Subjects with an English medium variant let the user pick the medium first
                 if (item.englishMediumId != 0) {
@@ -107,7 +107,7 @@ class SubjectBottomDialogFragment(private val subjects: List<Subject>, private v
 
         })
 
-        mRecyclerView.adapter = mSubjectsAdapter
+        mRecyclerView.adapter = subjectsAdapter
         mRecyclerView.setHasFixedSize(true)
 
     }

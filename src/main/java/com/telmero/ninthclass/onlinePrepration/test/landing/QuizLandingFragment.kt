@@ -51,7 +51,7 @@ class QuizLandingFragment : Fragment() {
     private lateinit var adRequest: AdRequest
     private lateinit var mError: TextView
     private lateinit var mProgressBar: ProgressBar
-    private lateinit var txt_title: TextView
+    private lateinit var mTitle: TextView
     private var classid: String? = null
     private lateinit var mSubCommentRecyclerView: RecyclerView
     private lateinit var mCommentBody: EditText
@@ -180,7 +180,7 @@ class QuizLandingFragment : Fragment() {
 
         activity?.supportFragmentManager?.let { mProcessingDialog.show(it,"") }
 
-        val mLiveData= mPostViewModel.postComment(file = null,
+        val commentLiveData= mPostViewModel.postComment(file = null,
             youTubeLink = "",
             comment = mCommentBody.text.toString(),
             fileType = 0,
@@ -190,7 +190,7 @@ class QuizLandingFragment : Fragment() {
 
         // A new LiveData and observer are created for each submit; each one dismisses the dialog
         // when its result arrives.
-        mLiveData.observe(lifeCycleOwner,{
+        commentLiveData.observe(lifeCycleOwner,{
             if(it.body!=null){
                 // Success is recognised only by this exact note text from the server; any other
                 // note shows the retry dialog.
@@ -223,12 +223,12 @@ class QuizLandingFragment : Fragment() {
     private fun initViews(quizView:View){
         mError = quizView.findViewById(R.id.txt_error)
         mProgressBar = quizView.findViewById(R.id.progress_bar)
-        txt_title =quizView.findViewById(R.id.txt_title)
+        mTitle =quizView.findViewById(R.id.txt_title)
         mBackArrow = quizView.findViewById(R.id.image_back)
         mFullBookTest = quizView.findViewById(R.id.btn_full_book_test)
         mPrepMode = quizView.findViewById(R.id.btn_prep_mode)
 
-        val mTv= quizView.findViewById<TextView>(R.id.label_chapter_level)
+        val chapterLevelLabel= quizView.findViewById<TextView>(R.id.label_chapter_level)
         mChaptersRecyclerView = quizView.findViewById(R.id.chapters_rv)
 
         // With a subject, the chapter list is shown and prep mode is hidden; without one, the
@@ -238,7 +238,7 @@ class QuizLandingFragment : Fragment() {
             mPrepMode.visibility=View.GONE
         }else{
             mChaptersRecyclerView.visibility=View.GONE
-            mTv.visibility=View.GONE
+            chapterLevelLabel.visibility=View.GONE
 
             mPrepMode.visibility=View.VISIBLE
             mFullBookTest.text="Start Test"
@@ -298,16 +298,16 @@ class QuizLandingFragment : Fragment() {
 
     private fun initHeader(quizView: View?) {
         if (clas != null) {
-            txt_title.text = "${subject?.title} ${clas?.title} - MCQs"
+            mTitle.text = "${subject?.title} ${clas?.title} - MCQs"
         } else {
-            txt_title.text = "${quiz?.testName}  MCQs"
+            mTitle.text = "${quiz?.testName}  MCQs"
         }
         // For these two class ids, the generic class label replaces the subject/quiz title set
         // above.
         if (classid == "44") {
-            txt_title.text = "11th Class "
+            mTitle.text = "11th Class "
         } else if (classid == "46") {
-            txt_title.text = "12th Class "
+            mTitle.text = "12th Class "
         }
     }
 

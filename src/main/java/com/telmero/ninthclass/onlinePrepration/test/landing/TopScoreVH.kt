@@ -44,9 +44,9 @@ class TopScoreVH(private val view: View) : RecyclerView.ViewHolder(view),ViewBin
         }
     }
 
-    private fun setCommentDetails(mTextView: TextView, name: String, city: String?, date: String?) {
+    private fun setCommentDetails(textView: TextView, name: String, city: String?, date: String?) {
         // Example: name "Ali Khan", city "Lahore" gives "Ali - Lahore - " plus the date; a missing
         // city drops its segment and separator.
-        mTextView.text = "${Helpers.getFirstWordOfString(name)}${if (!city.isNullOrEmpty()) " - $city" else ""} - ${Helpers.getDateString(date)}"
+        textView.text = "${Helpers.getFirstWordOfString(name)}${if (!city.isNullOrEmpty()) " - $city" else ""} - ${Helpers.getDateString(date)}"
     }
 }

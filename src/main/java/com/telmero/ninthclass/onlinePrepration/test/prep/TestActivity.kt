@@ -50,9 +50,9 @@ class TestActivity : AppCompatActivity(), QuizStateListener {
      * or 3.
      */
     override fun onPrepModeStart(chapter: Chapter?,questionType: Int) {
-        val qsAction = TestSelectionFragmentDirections.actionDestTestSelectionToPrepModeFragment(chapter!!)
-        qsAction.questionType = questionType
-        navController.navigate(qsAction)
+        val prepModeAction = TestSelectionFragmentDirections.actionDestTestSelectionToPrepModeFragment(chapter!!)
+        prepModeAction.questionType = questionType
+        navController.navigate(prepModeAction)
     }
 
     override fun onChapterTestCreate(chapter: Chapter?) {

@@ -42,8 +42,8 @@ class TestSelectionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Arguments are optional; without them chapter keeps whatever the shared field last held.
         arguments?.let {
-            val qsFragmentArgs = TestSelectionFragmentArgs.fromBundle(it)
-            chapter = qsFragmentArgs.chapterObj
+            val args = TestSelectionFragmentArgs.fromBundle(it)
+            chapter = args.chapterObj
         }
 
         // Read in onCreate, so TestActivity.onCreate must already have filled subject.
