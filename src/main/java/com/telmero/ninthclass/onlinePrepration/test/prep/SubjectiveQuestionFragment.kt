@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 import com.telmero.ninthclass.R
 import com.telmero.ninthclass.dataStructures.onilineprep_model.Question
 
+/**
+ * This is the bundle key shared by newInstance and onCreate; both must use the same value.
+ */
+internal const val ARG_QUESTION = "SubjectiveQuestion"
+
 class SubjectiveQuestionFragment : Fragment() {
 
     private lateinit var mQuestionBody: TextView
