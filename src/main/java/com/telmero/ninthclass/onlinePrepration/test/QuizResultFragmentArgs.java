@@ -128,7 +128,7 @@ public class QuizResultFragmentArgs implements NavArgs {
      * The chapter is required at construction, so every built instance carries the "chapterObj"
      * key.
      */
-    public Builder(@SuppressWarnings("unused") @NonNull Chapter chapterObj) {
+    public Builder(@NonNull Chapter chapterObj) {
       this.arguments.put("chapterObj", chapterObj);
     }
 

@@ -122,7 +122,7 @@ public class QuizSummaryFragmentArgs implements NavArgs {
      * Requiring the chapter here means every built instance contains the key that fromBundle
      * insists on.
      */
-    public Builder(@SuppressWarnings("unused") @NonNull Chapter chapterObj) {
+    public Builder(@NonNull Chapter chapterObj) {
       this.arguments.put("chapterObj", chapterObj);
     }
 
