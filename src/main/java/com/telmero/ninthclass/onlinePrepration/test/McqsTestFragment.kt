@@ -176,7 +176,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             }
         }
 
-        mClose = view.findViewById<View>(R.id.image_cancel) as ImageButton
+        mClose = view.findViewById(R.id.image_cancel)
         mRemainingTime = view.findViewById(R.id.txt_time_remaining)
         // Duration is multiplied by 60_000 to give milliseconds, e.g. 20 gives 1,200,000 ms; a
         // null testDetail or duration throws here.
@@ -217,18 +217,18 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
         }
 
         val remaingTimeObserver = object : Observer<Long> {
-            override fun onChanged(l: Long?) {
+            override fun onChanged(remainingMillis: Long?) {
 
                 // -1 marks the end of the countdown; any other value is the remaining time in
                 // milliseconds.
-                if (l == -1L) {
+                if (remainingMillis == -1L) {
                     //show dialog
                     showDialog()
                 } else {
-                    mRemainingTime.text = Helpers.showMinSecTime(l!!)
+                    mRemainingTime.text = Helpers.showMinSecTime(remainingMillis!!)
                     // Converts milliseconds to whole seconds for the progress bar, e.g. 95,500
                     // becomes 95.
-                    showProgress(l.div(1000))
+                    showProgress(remainingMillis.div(1000))
                 }
             }
         }
@@ -321,7 +321,7 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             val resultObserver = object : Observer<ResponseBody<ResultSaveResponse>> {
                 override fun onChanged(body: ResponseBody<ResultSaveResponse>?) {
                     if (body?.body != null) {
-                        SharedData.testResult = body.body!!
+                        SharedData.testResult = body.body
                         Log.d("ResultCard", SharedData.testResult.ResultCard)
                         SharedData.questionList = questionsList
 
@@ -381,8 +381,8 @@ class McqsTestFragment : Fragment(), FragmentsOnBackPressed {
             }
             // The error text, which retries on click, shows only when loading failed and there is
             // nothing to display.
-            val listIsEmpty = mViewModel.listIsEmpty() && it == RequestState.ERROR
-            mError.visibility = if (listIsEmpty) {
+            val showError = mViewModel.listIsEmpty() && it == RequestState.ERROR
+            mError.visibility = if (showError) {
                 View.VISIBLE
             } else {
                 View.GONE
