@@ -33,7 +33,7 @@ public class StaticData {
     public static Boolean firstTimeNewsWebserviceCall = true;
 
     public static ArrayList<newsDataStucture> newsDataList = new ArrayList<newsDataStucture>();
-    public static WebDataNew newsData1 = new WebDataNew();
+    public static WebDataNew newsPage = new WebDataNew();
     public static int newsRow = 0;
     public static PositionHolderHtml positionHolderHtml = new PositionHolderHtml();
     public static ArrayList<City> CityListLogin = new ArrayList<City>();

@@ -84,15 +84,15 @@ public class Frag_News extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 loading = false;
                 progressBar.setVisibility(View.GONE);
-                StaticData.newsData1 = new Gson().fromJson(responseString, WebDataNew.class);
+                StaticData.newsPage = new Gson().fromJson(responseString, WebDataNew.class);
                 StaticData.firstTimeNewsWebserviceCall = false;
-                if (StaticData.newsData1.News.isEmpty()) {
+                if (StaticData.newsPage.News.isEmpty()) {
                     lastPage = true;
                     return;
                 }
-                lastPage = StaticData.newsData1.News.size() < PAGE_SIZE;
+                lastPage = StaticData.newsPage.News.size() < PAGE_SIZE;
                 StaticData.newsRow++;
-                StaticData.newsDataList.addAll(StaticData.newsData1.News);
+                StaticData.newsDataList.addAll(StaticData.newsPage.News);
                 adaptor.notifyDataSetChanged();
             }
 
