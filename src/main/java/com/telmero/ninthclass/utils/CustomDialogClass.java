@@ -133,7 +133,7 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
     public class AddDataToDbAsync extends AsyncTask<Void, Integer, Integer> {
         @Override
         protected Integer doInBackground(Void... voids) {
-            List<DBPastPaperDM> temp = new ArrayList<>();
+            List<DBPastPaperDM> papersToStore = new ArrayList<>();
             SQLiteDatabase sqLiteDatabase = databaseHandler.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             //limit which years get their images downloaded
@@ -214,16 +214,16 @@ public class CustomDialogClass extends Dialog implements DatabaseHandler.Downloa
                     dbPastPaperDM.setMedium(languageId);
                     dbPastPaperDM.setClassId(prefClasID);
                     dbPastPaperDM.setBoardId(prefBoardID);
-                    temp.add(dbPastPaperDM);
+                    papersToStore.add(dbPastPaperDM);
 
                 }
                 lastYearIndex = i;
             }
             // A failed image download stores no row, so the subject can be downloaded again.
-            if (imageFailed) temp.clear();
+            if (imageFailed) papersToStore.clear();
             // One ContentValues is reused; every key is set again on each pass, so no value
             // carries over from the previous row.
-            for (DBPastPaperDM dbPastPaperDM : temp) {
+            for (DBPastPaperDM dbPastPaperDM : papersToStore) {
                 contentValues.put("year", dbPastPaperDM.getYear());
                 contentValues.put("past_paper_type", dbPastPaperDM.getPast_paper_type());
                 contentValues.put("type_name", dbPastPaperDM.getType_name());
