@@ -20,8 +20,7 @@ import java.util.Set;
 /**
  * Online tests (tab 2 / TestActivity) on https://m.learning-portal.example/API/. Questions, chapters
  * and custom tests come from data/tests.json; results saved by the app are kept in memory. Subject
- * comments (GetCommentsByUrl, PostCommentWithAttachments) are FeedApi's; commentKey() gives the test
- * part of such a url (the app reads and posts one thread under different hosts). Shapes: stubs/server/SHAPES-tests-study.md.
+ * comments (GetCommentsByUrl, PostCommentWithAttachments) are FeedApi's. Shapes: stubs/server/SHAPES-tests-study.md.
  */
 final class TestsApi {
 
@@ -267,11 +266,7 @@ final class TestsApi {
         return w;
     }
 
-    /** Comment and test urls are compared by what follows the last "/online-test/" (else without scheme and host). */
-    static String commentKey(String url) {
-        return key(url);
-    }
-
+    /** Test urls are compared by what follows the last "/online-test/" (else without scheme and host). */
     static String key(String url) {
         String s = url == null ? "" : url.trim().toLowerCase(Locale.ROOT);
         int i = s.lastIndexOf("/online-test/");
