@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher activity shows the splash and routes after it. */
+/** The launcher activity shows the splash and routes after it. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Test

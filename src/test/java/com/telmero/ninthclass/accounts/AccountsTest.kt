@@ -43,7 +43,7 @@ class AccountsTest {
         GoogleSignIn.clearTestAccount()
     }
 
-    /** J1: no stored user -> splash -> AccountActivity showing the login form. */
+    /** No stored user -> splash -> AccountActivity showing the login form. */
     @Test
     fun startWithoutUserShowsLoginForm() {
         val activity = AppDriver.launchFromLauncher()
@@ -54,7 +54,7 @@ class AccountsTest {
         assertNotNull(activity.findViewById<EditText>(R.id.password))
     }
 
-    /** J2: e-mail login saves the server's user and opens the main page. */
+    /** E-mail login saves the server's user and opens the main page. */
     @Test
     fun emailLoginSavesUserAndOpensMainPage() {
         val activity = AccountsDriver.openLogin()
@@ -67,7 +67,7 @@ class AccountsTest {
         assertEquals(mainPage, startedClassName(activity))
     }
 
-    /** J2 errors: a wrong password shows the server's message; a bad e-mail is refused before sending. */
+    /** E-mail login errors: a wrong password shows the server's message; a bad e-mail is refused before sending. */
     @Test
     fun emailLoginErrors() {
         val activity = AccountsDriver.openLogin()
@@ -85,7 +85,7 @@ class AccountsTest {
         assertNull(storedUser())
     }
 
-    /** J3: Facebook login (stand-in account) -> CheckuserName -> user saved with the server's member id. */
+    /** Facebook login (stand-in account) -> CheckuserName -> user saved with the server's member id. */
     @Test
     fun facebookLoginSavesServerMemberId() {
         val email = "fb${System.nanoTime()}@example.com"
@@ -99,7 +99,7 @@ class AccountsTest {
         assertEquals(mainPage, startedClassName(activity))
     }
 
-    /** J3 default: the stand-in cancels; nothing is saved. */
+    /** Facebook by default: the stand-in cancels; nothing is saved. */
     @Test
     fun facebookCancelSavesNothing() {
         val activity = AccountsDriver.openLogin()
@@ -109,7 +109,7 @@ class AccountsTest {
         assertNull(startedClassName(activity))
     }
 
-    /** J4: Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel tells the user, saves nothing and ends the button's loading. */
+    /** Google sign-in (stand-in account) -> CheckuserName -> user saved; cancel tells the user, saves nothing and ends the button's loading. */
     @Test
     fun googleLoginAndCancel() {
         val activity = AccountsDriver.openLogin()
@@ -140,7 +140,7 @@ class AccountsTest {
         AppDriver.idle()
     }
 
-    /** J5: sign-up -> user saved -> preferences; passwords that differ are refused on the confirm field. */
+    /** Sign-up -> user saved -> preferences; passwords that differ are refused on the confirm field. */
     @Test
     fun signUpSavesUserAndOpensPreferences() {
         val activity = AccountsDriver.openLogin()
@@ -166,7 +166,7 @@ class AccountsTest {
         assertEquals(prefSetting, startedClassName(activity))
     }
 
-    /** J6: recovery for a known e-mail shows the server's note, then returns to login. */
+    /** Recovery for a known e-mail shows the server's note, then returns to login. */
     @Test
     fun recoverPasswordShowsNoteAndReturnsToLogin() {
         val activity = AccountsDriver.openLogin()
@@ -181,7 +181,7 @@ class AccountsTest {
         })
     }
 
-    /** J6: Back (which closes the account screens) within the second before the return to login does not crash. */
+    /** Back (which closes the account screens) within the second before the return to login does not crash. */
     @Test
     fun recoverPasswordLeftBeforeReturnToLogin() {
         val errors = ArrayList<Throwable>()

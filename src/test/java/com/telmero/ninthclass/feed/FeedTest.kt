@@ -38,7 +38,7 @@ class FeedTest {
     }
 
     /**
-     * J12: page 1 shows the server's comment and new-member cards; scrolling to the end loads page 2;
+     * Page 1 shows the server's comment and new-member cards; scrolling to the end loads page 2;
      * pull to refresh reloads page 1, and scrolling then loads page 2 again.
      */
     @Test
@@ -65,7 +65,7 @@ class FeedTest {
         assertEquals(items.map { it.iD }, feed.adapter.currentList!!.map { it.iD })
     }
 
-    /** J13: a comment written in the post dialog shows in the feed after the refresh. */
+    /** A comment written in the post dialog shows in the feed after the refresh. */
     @Test
     fun postedCommentShowsAfterRefresh() {
         val feed = FeedDriver().open()
@@ -79,7 +79,7 @@ class FeedTest {
         assertTrue(AppDriver.waitFor { AppDriver.texts(feed.rv).contains(text) })
     }
 
-    /** J13 with an attachment: the image picked through the file picker is uploaded, and the new card shows it. */
+    /** A comment with an attachment: the image picked through the file picker is uploaded, and the new card shows it. */
     @Test
     fun postWithPickedImageShowsItsAttachment() {
         val image = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "notes.png")
@@ -101,7 +101,7 @@ class FeedTest {
         assertTrue(served.contentEquals(image.readBytes()))
     }
 
-    /** J13: a phone number (11 digits) or an empty post is refused and the dialog stays. */
+    /** A phone number (11 digits) or an empty post is refused and the dialog stays. */
     @Test
     fun phoneNumberOrEmptyCommentIsRefused() {
         val feed = FeedDriver().open()
@@ -115,7 +115,7 @@ class FeedTest {
         assertTrue(dialog.isAttachedToWindow)
     }
 
-    /** J14: tapping a card opens its thread (the comment, then its replies); a reply posted there shows in it. */
+    /** Tapping a card opens its thread (the comment, then its replies); a reply posted there shows in it. */
     @Test
     fun cardOpensItsThreadAndAReplyShowsThere() {
         val feed = FeedDriver().open()
@@ -139,7 +139,7 @@ class FeedTest {
         assertTrue(AppDriver.texts(list).contains(reply))
     }
 
-    /** J15: the attachment opens the zoom screen; a tap there toggles dark mode. */
+    /** The attachment opens the zoom screen; a tap there toggles dark mode. */
     @Test
     fun attachmentOpensZoomAndTapTogglesDarkMode() {
         val feed = FeedDriver().open()
@@ -155,7 +155,7 @@ class FeedTest {
         assertEquals(View.VISIBLE, zoom.findViewById<Toolbar>(R.id.toolbar).visibility)
     }
 
-    /** J16: the like tap shows the comment's like count. */
+    /** The like tap shows the comment's like count. */
     @Test
     fun likeTapShowsTheCount() {
         val feed = FeedDriver().open()
@@ -163,7 +163,7 @@ class FeedTest {
         assertEquals("2", ShadowToast.getTextOfLatestToast())
     }
 
-    /** J9: an avatar tap opens the photo screen with that member's image. */
+    /** An avatar tap opens the photo screen with that member's image. */
     @Test
     fun avatarTapOpensThePhotoScreen() {
         val feed = FeedDriver().open()

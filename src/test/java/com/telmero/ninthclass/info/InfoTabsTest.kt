@@ -35,7 +35,7 @@ import replacement.server.Reply
 import replacement.server.Server
 import java.util.concurrent.CountDownLatch
 
-/** J28 date sheet, J29 results, J30 news: the main page's tabs, against the server. */
+/** Date sheet, results and news: the main page's tabs, against the server. */
 @RunWith(RobolectricTestRunner::class)
 class InfoTabsTest {
     private val context = RuntimeEnvironment.getApplication()

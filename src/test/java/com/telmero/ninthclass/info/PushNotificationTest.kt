@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.server.Store
 
-/** J31: a push message posts one notification that opens the main page with the payload; a new token is what the next login sends. */
+/** A push message posts one notification that opens the main page with the payload; a new token is what the next login sends. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val context = RuntimeEnvironment.getApplication()

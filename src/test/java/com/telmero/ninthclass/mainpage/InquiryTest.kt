@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the drawer's inquiry form is stored by the server; without the tick it is refused. */
+/** The drawer's inquiry form is stored by the server; without the tick it is refused. */
 @RunWith(RobolectricTestRunner::class)
 class InquiryTest {
     private lateinit var form: InquiryActivity

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: tab titles, drawer header with the stored user, and the screens the drawer opens. */
+/** Tab titles, drawer header with the stored user, and the screens the drawer opens. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J7: board and medium chosen on the preference screen are stored, then Next opens the main page. */
+/** Board and medium chosen on the preference screen are stored, then Next opens the main page. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private lateinit var screen: PrefSettingAcitivity

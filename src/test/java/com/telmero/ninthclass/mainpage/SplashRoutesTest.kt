@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J1: a stored user goes to the preferences without board/medium, to the main page with both; a rotated splash adds no second copy of its lists. */
+/** A stored user goes to the preferences without board/medium, to the main page with both; a rotated splash adds no second copy of its lists. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutesTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 
-/** J8: the drawer's profile screen sends a new name and photo; the stored user changes; rotation keeps one form. */
+/** The drawer's profile screen sends a new name and photo; the stored user changes; rotation keeps one form. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileTest {
     @Before

@@ -23,7 +23,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * J25: a book's chapter opens PdfViewActivity, titled with its name, with that chapter's PDF; a chapter with both media asks first;
+ * A book's chapter opens PdfViewActivity, titled with its name, with that chapter's PDF; a chapter with both media asks first;
  * the loading dialog is dismissed and the sheet keeps its chapters when the screen turns.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: subject -> chapter sheet -> TopicsActivity with the server's teachers and topics; the choice is remembered. */
+/** Subject -> chapter sheet -> TopicsActivity with the server's teachers and topics; the choice is remembered. */
 @RunWith(RobolectricTestRunner::class)
 class LecturesTest {
 

@@ -30,7 +30,7 @@ import replacement.server.Reply
 import replacement.server.Server
 import java.util.concurrent.CountDownLatch
 
-/** J26 past papers by subject, J27 their offline download. */
+/** Past papers by subject, and their offline download. */
 @RunWith(RobolectricTestRunner::class)
 class PastPapersTest {
 

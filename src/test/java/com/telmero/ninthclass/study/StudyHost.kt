@@ -1,7 +1,6 @@
 package com.telmero.ninthclass.study
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.telmero.ninthclass.AppDriver
@@ -25,4 +24,3 @@ fun RecyclerView.rowTexts(): List<List<String>> = (0 until count()).map { AppDri
 /** Reads a reply of the replacement server directly, for the values a screen must show. */
 fun serverJson(url: String) = JsonParser.parseString(URL(url).readText())
 
-fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)

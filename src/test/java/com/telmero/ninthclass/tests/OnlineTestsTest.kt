@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J17-J23: the tests tab, the quiz landing screen, chapter tests, results, review, prep mode and sharing. */
+/** The tests tab, the quiz landing screen, chapter tests, results, review, prep mode and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineTestsTest {
 
@@ -105,7 +105,7 @@ class OnlineTestsTest {
         assertEquals("Better Luck Next Time", test.findViewById<TextView>(R.id.txt_congrats_msg).text.toString())
     }
 
-    /** J20 time up: when the countdown ends, "See Result" saves the answers given and shows the server's marks. */
+    /** Time up: when the countdown ends, "See Result" saves the answers given and shows the server's marks. */
     @Test
     fun timeUpSavesTheAnswersAndShowsTheResult() {
         val test = chapterTestStarted()
@@ -117,7 +117,7 @@ class OnlineTestsTest {
         assertEquals("1/5\nMarks", test.findViewById<TextView>(R.id.result_marks).text.toString())
     }
 
-    /** J20/J21 with a one-question test: neither the test nor its review offers Previous on that question. */
+    /** A one-question test: neither the test nor its review offers Previous on that question. */
     @Test
     fun oneQuestionTestAndItsReviewShowNoPrevious() {
         val test = openPhysics()
